@@ -1,0 +1,10 @@
+package xaero.rotatenjump.gui;
+
+/**
+ * A screen that can have an overlay screen set over it.
+ */
+public interface UnderlayScreen {
+	
+	void setOverlay(OverlayScreen overlay);
+	
+}
