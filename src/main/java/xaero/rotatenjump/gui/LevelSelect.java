@@ -71,7 +71,7 @@ public class LevelSelect extends ScrollableGui {
 		int maxStars = 0;
 		int previousX = 95;
 		int buttonX;
-		int buttonY;
+		float buttonY;
 		for(int i = 0;i<Level.levelCategories.size();i++){
 			List<Level> category = Level.levelCategories.valueAt(i);
 			for(int j = 0;j<category.size();j++){
