@@ -8,6 +8,7 @@ import org.robolectric.Robolectric;
 import gl.GLThreadStandIn;
 import xaero.rotatenjump.gui.Gui;
 import xaero.rotatenjump.gui.LoadingScreen;
+import xaero.rotatenjump.gui.elements.Button;
 
 /**
  * Launches MainActivity as Android does, with the GL-thread stand-in drawing frames, and sends
@@ -69,6 +70,34 @@ public class AppDriver {
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(2);
 		settle();
+	}
+
+	public void tap(Button button) {
+		tap(button.x + button.w / 2F, button.y + button.h / 2F);
+	}
+
+	/** Runs an action that must end the process, with System.exit trapped; gives its status. */
+	@SuppressWarnings("removal")
+	public static int exitStatus(Runnable action) {
+		final int[] status = {-1};
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {}
+
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+		});
+		try {
+			action.run();
+		} catch (SecurityException e) {
+			// The exit was trapped.
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return status[0];
 	}
 
 	public void back() {
