@@ -4,6 +4,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import xaero.rotatenjump.gui.AppDriver;
+
 /**
  * The start command (see README): launches the app and prints the screen after the start and
  * after each tap of -Dtaps ("x,y" in screen pixels or "back", separated by spaces).

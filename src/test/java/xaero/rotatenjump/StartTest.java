@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import xaero.rotatenjump.gui.AppDriver;
+
 import xaero.rotatenjump.game.graphics.Graphics;
 import xaero.rotatenjump.game.sound.SoundEffectPlayer;
 import xaero.rotatenjump.gui.MenuScreen;

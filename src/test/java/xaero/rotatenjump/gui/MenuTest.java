@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import xaero.rotatenjump.AppDriver;
 import xaero.rotatenjump.R;
 
 @RunWith(RobolectricTestRunner.class)

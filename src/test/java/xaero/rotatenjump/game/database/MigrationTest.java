@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import xaero.rotatenjump.AppDriver;
+import xaero.rotatenjump.gui.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class MigrationTest {
