@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import xaero.rotatenjump.R;
+import xaero.rotatenjump.game.graphics.Graphics;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -37,6 +38,7 @@ public class MenuTest {
 	public void soundToggleIsSavedAndReadBackOnTheNextStart() throws Exception {
 		app.tap(970, 1810);
 		assertFalse(app.process.soundIsOn());
+		assertSame(Graphics.texturesLoadedFromFiles[4], AppDriver.field(app.screen().buttons.get(4), "texture"));
 		assertEquals(-1, app.process.requestTickSound(29, 1, 1, 1, 0, 1));
 		Thread.sleep(200);
 
