@@ -105,6 +105,23 @@ public class MenuTest {
 	}
 
 	@Test
+	public void pressesDuringATransitionAreDropped() {
+		app.touch(MotionEvent.ACTION_DOWN, 540, 960);
+		app.frames(1);
+		app.touch(MotionEvent.ACTION_UP, 540, 960);
+		app.frames(1);
+		assertTrue(app.process.pausedForFramebuffer);
+		// LevelSelect's back arrow, pressed before the transition ends.
+		app.touch(MotionEvent.ACTION_DOWN, 95, 300);
+		app.frames(1);
+		app.touch(MotionEvent.ACTION_UP, 95, 300);
+		app.settle();
+		assertTrue(app.screen() instanceof LevelSelect);
+		app.tap(95, 300);
+		assertTrue(app.screen() instanceof MenuScreen);
+	}
+
+	@Test
 	public void backWhileLoadingIsNotConsumed() {
 		AppDriver loading = new AppDriver();
 		assertTrue(loading.screen() instanceof LoadingScreen);
