@@ -100,7 +100,6 @@ public class LevelFlowTest {
 	public void aTapJumpsTheStarWhichCollectsACoinAndLands() throws Exception {
 		Game game = startLevel(Level.LEVEL1);
 		int coins = game.coinsLeft;
-		app.play(0);
 		for (int i = 0; i < 3000 && game.coinsLeft == coins; i++) {
 			app.frames(1);
 			if (game.player.attachedTo != null && app.aimsAtCoin(game)) {
