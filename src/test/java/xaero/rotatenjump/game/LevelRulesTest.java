@@ -22,9 +22,7 @@ public class LevelRulesTest {
 
 	@Before
 	public void launch() {
-		AppDriver app = new AppDriver();
-		app.settle();
-		process = app.process;
+		process = AppDriver.atMenu().process;
 	}
 
 	@Test

@@ -39,6 +39,13 @@ public class AppDriver {
 			frames(1);
 	}
 
+	/** Launches the app and waits for the main menu. */
+	public static AppDriver atMenu() {
+		AppDriver app = new AppDriver();
+		app.settle();
+		return app;
+	}
+
 	public Gui screen() {
 		return process.currentScreen;
 	}

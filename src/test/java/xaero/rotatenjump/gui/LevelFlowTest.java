@@ -27,8 +27,7 @@ public class LevelFlowTest {
 
 	@Before
 	public void launch() {
-		app = new AppDriver();
-		app.settle();
+		app = AppDriver.atMenu();
 		app.tap(540, 960);
 	}
 
@@ -230,8 +229,7 @@ public class LevelFlowTest {
 		int points = app.view.levelProgressMap.get(1).getHighscore();
 		Thread.sleep(300);
 
-		app = new AppDriver();
-		app.settle();
+		app = AppDriver.atMenu();
 		app.tap(540, 960);
 		int stars = GameUtil.getStarNumber(points, Level.LEVEL1.getMaxScore());
 		assertEquals(stars + "/144", AppDriver.field(app.screen(), "starsString"));

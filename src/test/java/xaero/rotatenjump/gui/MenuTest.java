@@ -24,8 +24,7 @@ public class MenuTest {
 
 	@Before
 	public void launch() {
-		app = new AppDriver();
-		app.settle();
+		app = AppDriver.atMenu();
 	}
 
 	private String nextViewedAddress() {
@@ -42,8 +41,7 @@ public class MenuTest {
 		assertEquals(-1, app.process.requestTickSound(29, 1, 1, 1, 0, 1));
 		Thread.sleep(200);
 
-		AppDriver second = new AppDriver();
-		second.settle();
+		AppDriver second = AppDriver.atMenu();
 		assertFalse(second.process.soundIsOn());
 		second.tap(970, 1810);
 		assertTrue(second.process.soundIsOn());

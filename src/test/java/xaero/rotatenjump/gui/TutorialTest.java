@@ -13,8 +13,7 @@ import xaero.rotatenjump.game.Level;
 public class TutorialTest {
 	@Test
 	public void tutorialsShowFirstAndPauseTheGameUntilGotIt() throws Exception {
-		AppDriver app = new AppDriver();
-		app.settle();
+		AppDriver app = AppDriver.atMenu();
 		app.tap(540, 960);
 		for (Level level : new Level[] {Level.LEVEL1, Level.LEVEL3}) {
 			app.openLevel(level);

@@ -26,8 +26,7 @@ public class MigrationTest {
 		old.setVersion(1);
 		old.close();
 
-		AppDriver app = new AppDriver();
-		app.settle();
+		AppDriver app = AppDriver.atMenu();
 		assertEquals(2, app.view.levelProgressMap.size());
 		assertEquals(21, app.view.levelProgressMap.get(1).getHighscore());
 		assertEquals(9, app.view.levelProgressMap.get(2).getHighscore());

@@ -20,9 +20,7 @@ public class ObjectRulesTest {
 
 	@Before
 	public void launch() {
-		AppDriver app = new AppDriver();
-		app.settle();
-		process = app.process;
+		process = AppDriver.atMenu().process;
 	}
 
 	private static <T> T first(Game game, Class<T> type) {
