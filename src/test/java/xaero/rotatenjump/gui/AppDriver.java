@@ -53,7 +53,6 @@ public class AppDriver {
 	public void frames(int count) {
 		for (int i = 0; i < count; i++) {
 			glThread.drawFrame();
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(2);
 			} catch (InterruptedException e) {
@@ -196,15 +195,18 @@ public class AppDriver {
 		Game game = process.game;
 		for (int i = 0; i < maxFrames && screen() instanceof IngameScreen; i++) {
 			frames(1);
-			if (game.player.attachedTo != null && (game.coinsLeft == 0 || aimsAtCoin(game))) {
-				touch(MotionEvent.ACTION_DOWN, 540, 1200);
-				for (int j = 0; j < 50 && game.player.attachedTo != null; j++)
-					frames(1);
-				touch(MotionEvent.ACTION_UP, 540, 1200);
-				frames(1);
-			}
+			if (game.player.attachedTo != null && (game.coinsLeft == 0 || aimsAtCoin(game)))
+				jump(game);
 		}
 		settle();
+	}
+
+	/** A press on the game, held until the star has left its platform. */
+	public void jump(Game game) {
+		touch(MotionEvent.ACTION_DOWN, 540, 1200);
+		for (int j = 0; j < 50 && game.player.attachedTo != null; j++)
+			frames(1);
+		touch(MotionEvent.ACTION_UP, 540, 1200);
 	}
 
 	public boolean aimsAtCoin(Game game) throws Exception {

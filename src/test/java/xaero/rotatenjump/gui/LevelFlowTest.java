@@ -102,10 +102,7 @@ public class LevelFlowTest {
 		for (int i = 0; i < 3000 && game.coinsLeft == coins; i++) {
 			app.frames(1);
 			if (game.player.attachedTo != null && app.aimsAtCoin(game)) {
-				app.touch(MotionEvent.ACTION_DOWN, 540, 1200);
-				for (int j = 0; j < 50 && game.player.attachedTo != null; j++)
-					app.frames(1);
-				app.touch(MotionEvent.ACTION_UP, 540, 1200);
+				app.jump(game);
 				assertNull(game.player.attachedTo);
 			}
 		}
@@ -198,11 +195,8 @@ public class LevelFlowTest {
 		for (int i = 0; i < 3000 && !(app.screen() instanceof DeathScreen); i++) {
 			app.frames(1);
 			float[] ys = (float[]) AppDriver.field(game.player, "trajectoryY");
-			if (game.player.attachedTo != null && ys[ys.length - 1] < -100 && !app.aimsAtCoin(game)) {
-				app.touch(MotionEvent.ACTION_DOWN, 540, 1200);
-				app.frames(2);
-				app.touch(MotionEvent.ACTION_UP, 540, 1200);
-			}
+			if (game.player.attachedTo != null && ys[ys.length - 1] < -100 && !app.aimsAtCoin(game))
+				app.jump(game);
 		}
 		app.settle();
 		return (DeathScreen) app.screen();
