@@ -2,9 +2,10 @@ package xaero.rotatenjump.game.database;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +18,9 @@ import xaero.rotatenjump.gui.AppDriver;
 public class MigrationTest {
 	@Test
 	public void versionOneDatabaseKeepsItsProgressAndGainsSettings() {
-		Context context = RuntimeEnvironment.getApplication();
-		context.getDatabasePath("shuriken-way-db").getParentFile().mkdirs();
-		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("shuriken-way-db"), null);
+		File path = RuntimeEnvironment.getApplication().getDatabasePath("shuriken-way-db");
+		path.getParentFile().mkdirs();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null);
 		old.execSQL("CREATE TABLE `LevelProgress` (`levelId` INTEGER NOT NULL, `highscore` INTEGER NOT NULL, PRIMARY KEY(`levelId`))");
 		old.execSQL("INSERT INTO LevelProgress VALUES (?, ?)", new Object[] {1, 21});
 		old.execSQL("INSERT INTO LevelProgress VALUES (?, ?)", new Object[] {2, 9});
@@ -31,7 +32,7 @@ public class MigrationTest {
 		assertEquals(21, app.view.levelProgressMap.get(1).getHighscore());
 		assertEquals(9, app.view.levelProgressMap.get(2).getHighscore());
 
-		SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(context.getDatabasePath("shuriken-way-db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		assertEquals(2, upgraded.getVersion());
 		Cursor settings = upgraded.rawQuery("SELECT * FROM GameSetting", null);
 		assertEquals(2, settings.getColumnCount());
