@@ -135,11 +135,13 @@ public class GameProcess implements Runnable {
 			}
 
 			// Sleeps until the renderer has taken this tick's state. GameRender.tryRefreshing
-			// clears refreshNeeded and notifies.
+			// clears refreshNeeded and notifies; the flag is checked again under the lock, so a
+			// notify sent before the wait is not missed.
 			if(refreshNeeded) {
 				try {
 					synchronized (updaterThread) {
-						updaterThread.wait();
+						if(refreshNeeded)
+							updaterThread.wait();
 					}
 				} catch (InterruptedException ex) {}
 			}

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import xaero.rotatenjump.gui.AppDriver;
 
 import xaero.rotatenjump.game.graphics.Graphics;
+import xaero.rotatenjump.game.graphics.model.Model;
 import xaero.rotatenjump.game.sound.SoundEffectPlayer;
 import xaero.rotatenjump.gui.MenuScreen;
 
@@ -46,5 +47,15 @@ public class StartTest {
 			assertNotNull(Graphics.modelsLoadedFromFiles[i]);
 		for (int i : new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20})
 			assertTrue(Graphics.texturesLoadedFromFiles[i].uploaded);
+	}
+
+	@Test
+	public void aModelCreatedAgainTakesMoreVerticesAndIndices() {
+		Model model = new Model();
+		float[] vertices = new float[4 * Model.VERTEX_SIZE];
+		model.create(vertices, 2 * Model.VERTEX_SIZE, new int[] {0, 1, 0}, 3);
+		// All four vertices fit the first buffer; six indices do not.
+		model.create(vertices, new int[] {0, 1, 2, 2, 3, 0});
+		assertEquals(6, model.getNumberOfIndexes());
 	}
 }

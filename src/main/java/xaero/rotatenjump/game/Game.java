@@ -509,7 +509,7 @@ public class Game {
         float y1;
         float y2;
         float x2;
-        if (gravityAngle != 0) {
+        if (gravityAngleValue != 0) {
             // v is overwritten by every rotate call, so each result must be read out before the
             // next call.
             float[] v = getReusableVector2(false);

@@ -244,7 +244,7 @@ public class PreviewScreen extends Gui {
 	}
 	@Override
 	public void onReleaseSecondary(float x, float y) {
-		super.onRelease(x, y);
+		super.onReleaseSecondary(x, y);
 		GameView.instance.gameProcess.game.onReleaseSecondary(x, y);
 	}
 }

@@ -63,9 +63,10 @@ public class Transformations {
 	}
 
 	public static String intToString(int integer, int threadId) {
-		toConcat[0] = integer;
-		numberOfItemsToConcat = 1;
-		return concat(threadId);
+		// Uses only the thread's own builder, not the shared toConcat array.
+		StringBuilder stringBuilder = stringBuilders[threadId];
+		stringBuilder.setLength(0);
+		return stringBuilder.append(integer).toString();
 	}
 
 	// each thread uses its own builder
@@ -83,6 +84,6 @@ public class Transformations {
 		if(value > 0)
 			return value % base;
 		else
-			return value % base + base;
+			return (value % base + base) % base;
 	}
 }

@@ -128,28 +128,36 @@ public class AppDriver {
 		frames(1);
 	}
 
-	/** Two fingers put down 200 apart around (x, y), spread to 600 apart in ten steps, lifted. */
-	public void pinch(float x, float y) {
+	/**
+	 * One event of two fingers at (x0, y0) and (x1, y1): ACTION_MOVE, or the second finger's
+	 * ACTION_POINTER_DOWN or ACTION_POINTER_UP.
+	 */
+	public void twoFingers(int action, float x0, float y0, float x1, float y1) {
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
 		for (int i = 0; i < 2; i++) {
 			properties[i] = new MotionEvent.PointerProperties();
 			properties[i].id = i;
 			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].y = y;
+			coords[i].x = i == 0 ? x0 : x1;
+			coords[i].y = i == 0 ? y0 : y1;
 		}
+		if (action != MotionEvent.ACTION_MOVE)
+			action |= 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Two fingers put down 200 apart around (x, y), spread to 600 apart in ten steps, lifted. */
+	public void pinch(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x - 100, y);
 		frames(1);
 		for (int i = 0; i <= 11; i++) {
 			float spread = 100 + 200 * Math.min(i, 10) / 10F;
-			coords[0].x = x - spread;
-			coords[1].x = x + spread;
-			int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-					: i == 11 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
+			int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN : i == 11 ? MotionEvent.ACTION_POINTER_UP : MotionEvent.ACTION_MOVE;
+			twoFingers(action, x - spread, y, x + spread, y);
 			frames(1);
 		}
 		touch(MotionEvent.ACTION_UP, x - 300, y);
@@ -169,6 +177,9 @@ public class AppDriver {
 			index += category.size();
 		}
 		Button button = select.allButtons.get(index);
+		// A level stays locked until the one before it is cleared; the tests open any level, as a
+		// player who has cleared those before it can.
+		button.disabled = false;
 		for (int tries = 0; tries < 30; tries++) {
 			float x = button.x - select.offset + button.w / 2F;
 			if (x > 150 && x < 930) {

@@ -1,6 +1,7 @@
 package xaero.rotatenjump.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -65,6 +66,10 @@ public class LevelFlowTest {
 		assertEquals(48, Level.levelCategories.valueAt(0).size() + Level.levelCategories.valueAt(1).size());
 		assertEquals(48 + 1, select.allButtons.size());
 		assertEquals("0/144", AppDriver.field(select, "starsString"));
+		// Level 2 is locked until level 1 is cleared: a tap on it opens nothing.
+		assertTrue(select.allButtons.get(1).disabled);
+		app.tap(180, 985);
+		assertSame(select, app.screen());
 		int offset = select.offset;
 		app.drag(540, 1000, 400, 0);
 		assertNotEquals(offset, select.offset);
@@ -134,7 +139,15 @@ public class LevelFlowTest {
 		app.closeMessage();
 		assertTrue(app.screen() instanceof IngameScreen);
 
-		app.tap(95, 95);
+		// A second finger lifted while the first holds the menu button leaves the press to the
+		// first finger.
+		app.touch(MotionEvent.ACTION_DOWN, 95, 95);
+		app.twoFingers(MotionEvent.ACTION_POINTER_DOWN, 95, 95, 540, 1200);
+		app.twoFingers(MotionEvent.ACTION_POINTER_UP, 95, 95, 540, 1200);
+		app.frames(2);
+		assertTrue(app.screen() instanceof IngameScreen);
+		app.touch(MotionEvent.ACTION_UP, 95, 95);
+		app.settle();
 		assertTrue(app.screen() instanceof LevelSelect);
 		startLevel(Level.LEVEL4);
 		app.back();
@@ -227,6 +240,9 @@ public class LevelFlowTest {
 		app.tap(540, 960);
 		int stars = GameUtil.getStarNumber(points, Level.LEVEL1.getMaxScore());
 		assertEquals(stars + "/144", AppDriver.field(app.screen(), "starsString"));
+		LevelSelect select = (LevelSelect) app.screen();
+		assertFalse(select.allButtons.get(1).disabled);
+		assertTrue(select.allButtons.get(2).disabled);
 		openPreview(Level.LEVEL1);
 		assertEquals("" + points, AppDriver.field(app.screen(), "personalBest"));
 	}

@@ -23,6 +23,8 @@ public class ContextFactory implements GLSurfaceView.EGLContextFactory {
     }
 
     @Override
-    public void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {}
+    public void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
+        egl.eglDestroyContext(display, context);
+    }
     
 }

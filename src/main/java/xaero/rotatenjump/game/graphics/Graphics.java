@@ -295,9 +295,9 @@ public class Graphics {
 		int shader = GLES20.glCreateShader(type);
 		
 		StringBuilder text = new StringBuilder();
-		BufferedReader br = new BufferedReader(new InputStreamReader(is));
 		String line;
-		try {
+		// Closing the reader also closes the resource stream.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
 			while ((line = br.readLine()) != null) {
 		        text.append(line);
 		        // The newline is put back because readLine strips it. Without it the source

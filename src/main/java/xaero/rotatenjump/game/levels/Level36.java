@@ -31,8 +31,8 @@ public class Level36 extends Level{
 		game.shrinkingPlatformSizes[0] = 2;
 		game.shrinkingPlatformSizes[1] = 2;
 		
-		// The first three coins step +175 in x and +55 in y. x = 55 is midway between the climb's
-		// platforms at 0 and 110.
+		// The first three coins step +175 in x and rise 45, then 55 in y. x = 55 is midway between
+		// the climb's platforms at 0 and 110.
 		add(game, new Coin(55, 110));
 		add(game, new Coin(230, 155));
 		add(game, new Coin(405, 210));

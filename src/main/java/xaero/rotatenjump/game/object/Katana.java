@@ -32,9 +32,9 @@ public class Katana extends Entity {
 	public Katana(float x, float y, float rotation, int timer) {
 		super(x, y, 0.0F, 200.0F, 200.0F, 200.0F);
 		this.angleX = -90.0F;
-		this.lastAngleXRender = this.angleX;
+		this.lastAngleXRender = this.angleXRender = this.angleX;
 		this.angleY = 90.0F;
-		this.lastAngleYRender = this.angleY;
+		this.lastAngleYRender = this.angleYRender = this.angleY;
 		this.timer = 0;
 		this.attackState = 0;
 		// The direction cycles -1 → 2 → 1 → -2 → -1. A magnitude of 1 selects the horizontal swing

@@ -159,7 +159,7 @@ public class Platform extends Entity {
 	private float getAngleFromPlatformNormal(float x, float y, float deltaAngle, float partialTicks) {
 		float objectAngle = (float) Math.toDegrees(Transformations.getAngle(x, y));
 		// The angle is folded into one side's sector and then centred on that side's normal.
-		return -deltaAngle + Transformations.wrap(objectAngle - getRotation(partialTicks), (int) (deltaAngle * 2.0F));
+		return -deltaAngle + Transformations.wrap(objectAngle - getRotation(partialTicks), deltaAngle * 2.0F);
 	}
 
 	public void onAttach(Game game, Player player) {

@@ -14,7 +14,7 @@ public class RotatingOnTouchWall extends Wall {
 	
 	protected boolean rotating = false;
 
-	private int soundStreamId;
+	private int soundStreamId = -1;
 	
 	public RotatingOnTouchWall(float parPosX, float parPosY, float parRotation, float parSize,
 			float parFatness, float parSpeed) {

@@ -75,15 +75,15 @@ public class TouchHandler {
             }
             if(e.type != MotionEvent.ACTION_MOVE || (e.secondary && secondaryPointerDown) || (!e.secondary && primaryPointerDown))
                 gameView.touch(e.secondary, e.x, e.y, e.type);
-            // gameView.touch gets the fields, not the event, so the object can be recycled right
-            // away.
-            addToPool(e);
             if(e.type == MotionEvent.ACTION_MOVE){
                 if(e.secondary)
                     secondaryMoveHandled = true;
                 else
                     primaryMoveHandled = true;
             }
+            // gameView.touch gets the fields, not the event, so the object is recycled once its
+            // fields have been read here.
+            addToPool(e);
 
 
         }

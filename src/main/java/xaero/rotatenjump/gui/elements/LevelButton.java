@@ -34,7 +34,10 @@ public class LevelButton extends MenuButton {
             }
             int previousLevelId = Level.levelCategories.get(previousLevelCategory).get(previousLevelIndexInCategory).levelId;
             LevelProgress previousLevelProgress = GameView.instance.levelProgressMap.get(previousLevelId);
-            if (previousLevelProgress != null && previousLevelProgress.getHighscore() == 0) {
+            // A level stays locked until the one before it has been cleared.
+            if (previousLevelProgress == null || previousLevelProgress.getHighscore() == 0) {
+                this.disabled = true;
+                return;
             }
             this.disabled = false;
         }

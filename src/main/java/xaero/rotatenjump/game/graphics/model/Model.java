@@ -34,19 +34,24 @@ public class Model {
     }
 
     /**
-     * Copies only the first usedVertices/usedIndices entries. Only the vertex buffer's capacity
-     * decides whether both buffers are reallocated, and new ones are sized from the full arrays.
+     * Copies only the first usedVertices/usedIndices entries. Each buffer is reallocated when its
+     * capacity is too small, and a new one is sized from the full array.
      */
     public void create(float[] vertices, int usedVertices, int[] indices, int usedIndices){
         if(vertexBuffer == null || vertexBuffer.capacity() < usedVertices) {
             ByteBuffer byteBuffer = ByteBuffer.allocateDirect(vertices.length * 4);//floats are 4 bytes
             byteBuffer.order(ByteOrder.nativeOrder());
             this.vertexBuffer = byteBuffer.asFloatBuffer();
-            byteBuffer = ByteBuffer.allocateDirect(indices.length * 4);//indices are ints and ints are 4 bytes
+        }
+        if(indexBuffer == null || indexBuffer.capacity() < usedIndices) {
+            ByteBuffer byteBuffer = ByteBuffer.allocateDirect(indices.length * 4);//indices are ints and ints are 4 bytes
             byteBuffer.order(ByteOrder.nativeOrder());
             this.indexBuffer = byteBuffer.asIntBuffer();
         }
-        // Flipping makes remaining() equal the used count, which is what upload() sends to GL.
+        // Clearing undoes an earlier create's flip. Flipping makes remaining() equal the used
+        // count, which is what upload() sends to GL.
+        ((Buffer) vertexBuffer).clear();
+        ((Buffer) indexBuffer).clear();
         vertexBuffer.put(vertices, 0, usedVertices);
         ((Buffer) vertexBuffer).flip();
         indexBuffer.put(indices, 0, usedIndices);
