@@ -29,36 +29,36 @@ public class IngameScreen extends Gui implements UnderlayScreen {
 	private boolean tutorial4Shown = false;
 	private boolean tutorial5Shown = false;
 	@Override
-	public void render(GameRender gameRender,float partialTicks,float nothing1,float nothing2) {
-		super.render(gameRender, partialTicks, nothing1, nothing2);
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		renderCoinCounter(gameRender.gameRender,0,0);
 		// The fading overlay is drawn only while this screen is the current one, and only until
 		// its fade reaches 0.
 		if(this==gameRender.currentScreenRender) {
 			if(disappearingScreen!=null&&disappearingScreen.getFadeAnim()>0)
-				disappearingScreen.render(gameRender, partialTicks, nothing1, nothing2);
+				disappearingScreen.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		}
 	}
 	@Override
-	public void postRender(float nothing1,float nothing2){
-		super.postRender(nothing1,nothing2);
+	public void postRender(float touchTranslateX, float touchTranslateY){
+		super.postRender(touchTranslateX, touchTranslateY);
 		// Only null is checked here, so postRender still reaches the overlay after its fade has
 		// ended.
 		if(disappearingScreen!=null)
-			disappearingScreen.postRender(nothing1,nothing2);
+			disappearingScreen.postRender(touchTranslateX, touchTranslateY);
 	}
 	/**
-	 * Static so other screens can draw the same counter. Each unit of xOffset moves it 200 units
+	 * Static so other screens can draw the same counter. Each unit of yOffset moves it 200 units
 	 * along y; nothing1 is not read.
 	 */
-	public static void renderCoinCounter(Game gameRender,float nothing1,float xOffset){
+	public static void renderCoinCounter(Game gameRender,float nothing1,float yOffset){
 		Graphics.modelDataSet.enableLighting();
 		// Depth writes and testing are on only for the 3D coin model. They are switched off again
 		// before the text, so the digits are not depth-tested against the coin.
 		GLES20.glDepthMask(true);
 		GLES20.glEnable(GLES20.GL_DEPTH_TEST);
 		Graphics.modelDataSet.push();
-		Graphics.modelDataSet.translate(0, xOffset*200, 0);
+		Graphics.modelDataSet.translate(0, yOffset*200, 0);
 		int coinTier = gameRender.coinTier;
 		Graphics.modelDataSet.setColor(Coin.getCoinColour(coinTier));
 		Graphics.modelDataSet.push();

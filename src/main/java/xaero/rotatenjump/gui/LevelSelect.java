@@ -25,7 +25,7 @@ public class LevelSelect extends ScrollableGui {
 	}
 
 	@Override
-	public void render(GameRender gameRender, float partialTicks, float nothing1, float nothing2) {
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
 		renderBackground();
 		Graphics.modelDataSet.enableLighting();
 		Graphics.modelDataSet.push();
@@ -34,7 +34,7 @@ public class LevelSelect extends ScrollableGui {
 		UIRenderHelper.renderScrollSurface(255+785, sizeX*2, 255, 212, 0);
 		Graphics.modelDataSet.disableLighting();
 		Graphics.modelDataSet.pop();
-		super.render(gameRender, partialTicks, nothing1, nothing2);
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		Graphics.modelDataSet.push();
 		Graphics.modelDataSet.enableLighting();
 		Graphics.modelDataSet.translate(0,contentCenterY,0);

@@ -28,7 +28,7 @@ public class LoadingScreen extends Gui {
 	public void onClose() {}
 
 	@Override
-	public void render(GameRender gameRender, float partialTicks, float nothing1, float nothing2) {
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
 		// Resources are loaded on the second frame so the loading text is shown first
 		if(!firstFrame&&!loaded){
 			GameView.instance.getGameSounds().load(context);
@@ -38,7 +38,7 @@ public class LoadingScreen extends Gui {
 			// loaded stops a second load if this screen renders again after the switch.
 			loaded = true;
 		}
-		super.render(gameRender,partialTicks,nothing1,nothing2);
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		Graphics.modelDataSet.push();
 		Graphics.modelDataSet.setColor(Graphics.BLACK);
 		Graphics.modelDataSet.scale(Graphics.width,Graphics.height,1);

@@ -22,8 +22,8 @@ public class MenuScreen extends NonGameGui {
 	}
 
 	@Override
-	public void render(GameRender render, float partialTicks, float nothing1, float nothing2) {
-		super.render(render,partialTicks,nothing1,nothing2);
+	public void render(GameRender render, float touchTranslateX, float touchTranslateY, float partialTicks) {
+		super.render(render, touchTranslateX, touchTranslateY, partialTicks);
 		Graphics.sendLightVector();
 		Graphics.modelDataSet.setColor(Graphics.WHITE);
 		// The logo is centred horizontally at y = 350, drawn as a square three quarters of the

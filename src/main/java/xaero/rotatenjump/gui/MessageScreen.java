@@ -54,8 +54,8 @@ public class MessageScreen extends OverlayScreen {
 	}
 
 	@Override
-	public void render(GameRender render, float ignore, float ignore2, float ignore3) {
-		super.render(render,ignore,ignore2,ignore3);
+	public void render(GameRender render, float touchTranslateX, float touchTranslateY, float partialTicks) {
+		super.render(render, touchTranslateX, touchTranslateY, partialTicks);
 		float fadeAnim = getFadeAnim();
 		// Alpha is scaled along with the colour channels, so the text fades together with the
 		// overlay.

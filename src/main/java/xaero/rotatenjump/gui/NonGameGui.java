@@ -102,11 +102,11 @@ public class NonGameGui extends Gui{
 		}
 	}
 	@Override
-	public void render(GameRender gameRender, float partialTicks, float animT, float ghostT) {
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
 
 		renderBackground();
 		renderTitle();
-	    super.render(gameRender, partialTicks, animT, ghostT);
+	    super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 	}
 	
     protected void renderTitle(){

@@ -27,19 +27,19 @@ public abstract class OverlayScreen extends Gui{
 	}
 
 	@Override
-	public void render(GameRender gameRender, float partialTicks, float animT, float ghostT) {
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
 		// The parent is drawn first only while this overlay is the screen being rendered, so the
 		// dim layer and buttons land on top of it.
 		if(this == gameRender.currentScreenRender)
 		if(parent != null)
-			parent.render(gameRender, partialTicks, animT, ghostT);
+			parent.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		renderBackground();
-		super.render(gameRender, partialTicks, animT, ghostT);
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 	}
 
 	@Override
-	public void postRender(float animT, float ghostT) {
-		super.postRender(animT, ghostT);
+	public void postRender(float touchTranslateX, float touchTranslateY) {
+		super.postRender(touchTranslateX, touchTranslateY);
 		// Keeps animStep within 0..ANIM_LENGTH. Once an end is reached the step holds there until
 		// the direction changes.
 		int nextAnimStep = animStep + animDirection;
@@ -64,8 +64,8 @@ public abstract class OverlayScreen extends Gui{
 		return (float) Transformations.getSinAnimation(animStep, ANIM_LENGTH);
 	}
 	
-	protected void switchToParent(GameProcess gp, boolean resuming) {
-		gp.changeScreen(parent);
+	protected void switchToParent(GameProcess gameProcess, boolean resuming) {
+		gameProcess.changeScreen(parent);
 		if(resuming && parent instanceof UnderlayScreen){
 			// Running backwards from the current step lets the parent show this overlay fading out
 			// instead of vanishing at once.

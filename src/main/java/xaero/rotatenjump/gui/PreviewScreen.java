@@ -108,8 +108,8 @@ public class PreviewScreen extends Gui {
 	}
 
 	@Override
-	public void render(GameRender gameRender, float partialTicks, float animT, float ghostT) {
-		super.render(gameRender, partialTicks, animT, ghostT);
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		// Depth testing lets the nearer inner panel (z -510) cover the larger one behind it (z
 		// -520), leaving only a 10 px border of the darker shade.
 		GLES20.glEnable(GLES20.GL_DEPTH_TEST);

@@ -29,7 +29,7 @@ public class ScrollScreen extends Gui{
 	protected final float[] colourBuffer = new float[4];
 	
 	@Override
-	public void render(GameRender gameRender, float partialTicks, float mX, float mY) {
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
 		IngameScreen.renderCoinCounter(gameRender.gameRender,getTextAnim(),getScrollAnimation());
 		renderScroll(gameRender);
 		
@@ -38,7 +38,7 @@ public class ScrollScreen extends Gui{
 		if(framesPassed < SCROLL_LENGTH + TEXT_LENGTH)
 			framesPassed++;
 			
-		super.render(gameRender, mX, mY, partialTicks);
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 	}
 	
 	@Override

@@ -25,19 +25,19 @@ public abstract class ScrollableGui extends NonGameGui{
     }
     
     @Override
-    public void preRender(float mX, float mY) {
-        scroll(mX);
+    public void preRender(float touchTranslateX, float touchTranslateY) {
+        scroll(touchTranslateX);
         // lastX of -1 means no touch. The first move after a press records where the drag started.
-        if(lastX == -1 && mX!=-1) {
-        	scrollStartX = mX;
+        if(lastX == -1 && touchTranslateX!=-1) {
+        	scrollStartX = touchTranslateX;
         }
-        lastX = mX;
+        lastX = touchTranslateX;
         offset -= velocityX;
         // a negative offset or one past the content end gets pulled back
         int scrollBack = offset;
-        int sXd = (int) (offset + Graphics.width);
+        int visibleRightX = (int) (offset + Graphics.width);
         if(offset >= 0) {
-            scrollBack = sXd > sizeX ? sXd - sizeX : 0;
+            scrollBack = visibleRightX > sizeX ? visibleRightX - sizeX : 0;
         }
         if( scrollBack != 0 && !dragging) {
             // Pulls back 10% of the overshoot per frame. Example: width 1000, sizeX 1500, offset
@@ -57,7 +57,7 @@ public abstract class ScrollableGui extends NonGameGui{
     }
 
     @Override
-    public void render(GameRender gameRender, float mX, float mY, float partialTicks) {
+    public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
         buttons.clear();
         for(int i = 0; i < allButtons.size(); i++){
             Button b = allButtons.get(i);

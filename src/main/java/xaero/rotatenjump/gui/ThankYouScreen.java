@@ -36,8 +36,8 @@ public class ThankYouScreen extends NonGameGui{
 	}
 	
 	@Override
-	public void render(GameRender gameRender, float mX, float mY, float partialTicks) {
-		super.render(gameRender,mX,mY,partialTicks);
+	public void render(GameRender gameRender, float touchTranslateX, float touchTranslateY, float partialTicks) {
+		super.render(gameRender, touchTranslateX, touchTranslateY, partialTicks);
 		
 		// All four lines are drawn in BG_COLOUR.
 		Graphics.modelDataSet.setColor(Graphics.BG_COLOUR);
