@@ -80,14 +80,14 @@ public class Accelerator extends Entity {
 	}
 	
 	@Override
-	public boolean isCollidingWith(Game game, float relativePosX, float[][] boxCorners, float partialTicks, Player player) {
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player) {
 		// Any relative distance under 15 counts as a hit, whatever the base check returns.
-		return relativePosX < Accelerator.ACCELERATOR_COLLISION_RADIUS
-				|| super.isCollidingWith(game, relativePosX, boxCorners, partialTicks, player);
+		return distance < Accelerator.ACCELERATOR_COLLISION_RADIUS
+				|| super.isCollidingWith(game, distance, playerCorners, partialTicks, player);
 	}
 	@Override
-	public void collide(Game game, Player player, float[][] lastisCollidingWithCalled) {
-		super.collide(game, player, lastisCollidingWithCalled);
+	public void collide(Game game, Player player, float[][] playerCorners) {
+		super.collide(game, player, playerCorners);
 		float relX = player.posX - this.posX;
 		float relY = player.posY - this.posY;
 		// While farther than 0.3 from the centre, the player floats with no velocity and moves 20%

@@ -75,12 +75,12 @@ public class Coin extends EntityWithVelocity {
 	}
 	
 	@Override
-	public boolean isCollidingWith(Game game, float relativePosX, float[][] playerCorners, float partialTicks, Player player) {
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player) {
 		if(this.collectedAtTier != -1)
 			return false;
 		// The cheap gate is 21, two sizes minus one. After it, each of the four player corners is
 		// tested against radius 11 at the interpolated coin position.
-		if(relativePosX < Coin.COIN_SIZE*2-1) {
+		if(distance < Coin.COIN_SIZE*2-1) {
 			float disX, disY;
 			for(int i = 0; i < 4; i++) {
 				disX = player.posX+playerCorners[i][0]-this.getPosX(partialTicks);
@@ -89,6 +89,6 @@ public class Coin extends EntityWithVelocity {
 					return true;
 			}
 		}
-		return super.isCollidingWith(game, relativePosX, playerCorners, partialTicks, player);
+		return super.isCollidingWith(game, distance, playerCorners, partialTicks, player);
 	}
 }

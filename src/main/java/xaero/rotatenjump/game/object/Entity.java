@@ -106,7 +106,7 @@ public class Entity {
 		this.lastPosZRender = this.posZRender;
 		this.posZRender = this.posZ;
 	}
-	public void collide(Game game, Player player, float[][] lastisCollidingWithCalled)
+	public void collide(Game game, Player player, float[][] playerCorners)
 	{
 		
 	}
@@ -114,7 +114,7 @@ public class Entity {
 	{
 		return partialTicks;
 	}
-	public boolean isCollidingWith(Game game, float relativePosX, float[][] playerCorners, float partialTicks, Player player) {
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player) {
 		return false;
 	}
 	//add custom item dispose methods here

@@ -177,17 +177,17 @@ public class Katana extends Entity {
 	}
 
 	@Override
-	public boolean isCollidingWith(Game game, float outerRadius, float[][] detachPoints, float partialTicks, Player player) {
-		// Any outerRadius up to 10 counts as a collision without further checks.
-		if(outerRadius <= 10.0F) {
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player) {
+		// Any distance up to 10 counts as a collision without further checks.
+		if(distance <= 10.0F) {
 			return true;
 		}
-		return super.isCollidingWith(game, outerRadius, detachPoints, partialTicks, player);
+		return super.isCollidingWith(game, distance, playerCorners, partialTicks, player);
 	}
 	
 	@Override
-	public void collide(Game game, Player player, float[][] detachPoints) {
-		super.collide(game, player, detachPoints);
+	public void collide(Game game, Player player, float[][] playerCorners) {
+		super.collide(game, player, playerCorners);
 		Transformations.normalize(player.getPosX(0.0F) - posX, player.getPosY(0.0F) - posY, updateVector2);
 		// Player velocity is projected onto the outward direction from the blade. A negative value
 		// means the player is moving toward it.

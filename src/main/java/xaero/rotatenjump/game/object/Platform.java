@@ -40,13 +40,13 @@ public class Platform extends Entity {
 	}
 	
 	public Platform(float x, float y, int sides, float rotation, float innerRadius, float outterRadius, float speed) {
-		// Width and depth are both twice innerRadius, and outterRadius becomes the thickness. For
-		// example, inner 20 and outer 30 give 40, 40, 60, with fatness 30.
+		// The render box width and height are both twice innerRadius, and outterRadius becomes the
+		// thickness. For example, inner 20 and outer 30 give 40, 40, 60, with fatness 30.
 		this(x, y, sides, rotation, innerRadius, innerRadius * 2.0F, innerRadius * 2.0F, outterRadius, speed);
 	}
 	
-	public Platform(float x, float y, int sides, float rotation, float innerRadius, float outterRadius, float depth, float outterRadius2, float speed) {
-		super(x, y, 0.0F, outterRadius, depth, outterRadius2 * 2.0F);
+	public Platform(float x, float y, int sides, float rotation, float innerRadius, float renderBoxWidth, float renderBoxHeight, float fatness, float speed) {
+		super(x, y, 0.0F, renderBoxWidth, renderBoxHeight, fatness * 2.0F);
 		this.sides = sides;
 		this.rotationRender = rotation;
 		this.rotation = rotation;
@@ -54,7 +54,7 @@ public class Platform extends Entity {
 		this.lastRotation = rotation;
 		this.size = innerRadius;
 		this.sizeRender = innerRadius;
-		this.fatness = outterRadius2;
+		this.fatness = fatness;
 		this.speed = speed;
 	}
 
@@ -116,9 +116,9 @@ public class Platform extends Entity {
 	}
 
 	@Override
-	public boolean isCollidingWith(Game game, float outerRadius, float[][] detachPoints, float partialTicks, Player player) {
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player) {
 		// Quick distance cut-off before the exact polygon test.
-		if(outerRadius < size + 10.0F) {
+		if(distance < size + 10.0F) {
 			// Half the angle covered by one side. For a hexagon this is 30, and cos 30 ≈ 0.866
 			// gives the apothem as a fraction of size.
 			float deltaAngle = 360.0F / sides / 2.0F;
@@ -132,16 +132,16 @@ public class Platform extends Entity {
 					return true;
 				}
 			}else {
-				for(float[] detachPoint : detachPoints) {
-					// An attached player is tested by its detach points with zero radius, not by
+				for(float[] playerCorner : playerCorners) {
+					// An attached player is tested by its corner points with zero radius, not by
 					// its centre.
-					if(checkPointForCollision(deltaAngle, collisionRadiusCoef, player.posX + detachPoint[0] - getPosX(partialTicks), player.posY + detachPoint[1] - getPosY(partialTicks), 0.0F, partialTicks)) {
+					if(checkPointForCollision(deltaAngle, collisionRadiusCoef, player.posX + playerCorner[0] - getPosX(partialTicks), player.posY + playerCorner[1] - getPosY(partialTicks), 0.0F, partialTicks)) {
 						return true;
 					}
 				}
 			}
 		}
-		return super.isCollidingWith(game, outerRadius, detachPoints, partialTicks, player);
+		return super.isCollidingWith(game, distance, playerCorners, partialTicks, player);
 	}
 
 	private boolean checkPointForCollision(float deltaAngle, double collisionRadiusCoef, float x, float y, float radius, float partialTicks) {

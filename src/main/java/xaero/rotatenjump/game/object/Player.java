@@ -28,8 +28,8 @@ public class Player extends EntityWithVelocity {
 	 * Coins hit during the current tick, gathered across all sub-steps so each coin is hit at most
 	 * once per tick.
 	 */
-	private ArrayList<Coin> totalEnemiesHit = new ArrayList<>();
-	private ArrayList<Coin> subTickEnemiesHit = new ArrayList<>();
+	private ArrayList<Coin> totalCoinsHit = new ArrayList<>();
+	private ArrayList<Coin> subTickCoinsHit = new ArrayList<>();
 	private List<Entity> platformsBuffer = new ArrayList<>(), othersBuffer = new ArrayList<>(), collectablesBuffer = new ArrayList<>();
 	private float[][] points = new float[4][2];
 	public float rotationSpeed;
@@ -119,7 +119,7 @@ public class Player extends EntityWithVelocity {
 		game.visibleOnlyFilter(game.platforms, posX, posY, 0, platformsBuffer);
 		game.visibleOnlyFilter(game.others, posX, posY, 0, othersBuffer);
 		game.visibleOnlyFilter(game.coins, posX, posY, 0, collectablesBuffer);
-		totalEnemiesHit.clear();
+		totalCoinsHit.clear();
 		
 		handleCollisions(game, steps);
 		
@@ -207,7 +207,7 @@ public class Player extends EntityWithVelocity {
 			
 			// addAll copies out of the shared buffer that getHitCoins returns, before the next
 			// sub-step reuses it.
-			this.totalEnemiesHit.addAll(getHitCoins(game, this.totalEnemiesHit, points, partial));
+			this.totalCoinsHit.addAll(getHitCoins(game, this.totalCoinsHit, points, partial));
 			// Only the last sub-step's result survives the loop.
 			otherCollision = findCollision(game, othersBuffer, points, partial);
 			
@@ -226,8 +226,8 @@ public class Player extends EntityWithVelocity {
 			this.posY += this.velocityY / steps;
 		}
 		
-		for(int i = 0; i < this.totalEnemiesHit.size(); i++) {
-			this.totalEnemiesHit.get(i).getHit(game);
+		for(int i = 0; i < this.totalCoinsHit.size(); i++) {
+			this.totalCoinsHit.get(i).getHit(game);
 		}
 		
 		// With waitForCollisionChange set, collide is suppressed until the touched entity differs
@@ -255,17 +255,17 @@ public class Player extends EntityWithVelocity {
 	 * again.
 	 */
 	private ArrayList<Coin> getHitCoins(Game game, ArrayList<Coin> alreadyHit, float points[][], float partial) {
-		subTickEnemiesHit.clear();
+		subTickCoinsHit.clear();
 		for(int i = 0; i < collectablesBuffer.size(); i++) {
 			Coin e = (Coin) collectablesBuffer.get(i);
 			if(!alreadyHit.contains(e)) {
 				double distance = (float) Math.sqrt(Math.pow(e.posX - this.posX, 2) + Math.pow(e.posY - this.posY, 2));
 				
 				if(e.isCollidingWith(game, (float) distance, points, partial, this))
-					subTickEnemiesHit.add(e);
+					subTickCoinsHit.add(e);
 			}
 		}
-		return subTickEnemiesHit;
+		return subTickCoinsHit;
 	}
 	
 	/**

@@ -93,11 +93,11 @@ public class ShrinkingPlatform extends Platform{
 	}
 
 	@Override
-	public boolean isCollidingWith(Game game, float sizePlus, float[][] vertices, float pAngle, Player player){
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player){
 		// Size is recomputed here because a detach earlier in the tick may have changed the shared
 		// count.
 		size = game.shrinkingPlatformSizes[setId] * sizeStep;
-		return size > 0 && super.isCollidingWith(game, sizePlus, vertices, pAngle, player);
+		return size > 0 && super.isCollidingWith(game, distance, playerCorners, partialTicks, player);
 	}
 	
 }

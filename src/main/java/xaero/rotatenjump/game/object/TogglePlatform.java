@@ -142,7 +142,7 @@ public class TogglePlatform extends Platform{
 	}
 
 	@Override
-	public boolean isCollidingWith(Game game, float sizePlus, float[][] vertices, float pAngle, Player player){
-		return game.togglePlatformToggleIds[setId] == setToggleId && super.isCollidingWith(game, sizePlus, vertices, pAngle, player);
+	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player){
+		return game.togglePlatformToggleIds[setId] == setToggleId && super.isCollidingWith(game, distance, playerCorners, partialTicks, player);
 	}
 }

@@ -70,8 +70,8 @@ public class Wall extends Platform {
 	}
 
 	@Override
-	public boolean isCollidingWith(Game game, float distanceSq,float[][] cornerOffsets, float partialTicks, Player player) {
-		if(distanceSq > this.boundingRadius + 10){
+	public boolean isCollidingWith(Game game, float distance,float[][] playerCorners, float partialTicks, Player player) {
+		if(distance > this.boundingRadius + 10){
 			return false;
 		}
 		// Moves the player into the wall's own frame, centred on the wall with its rotation
@@ -135,9 +135,9 @@ public class Wall extends Platform {
 			}
 		} else {
 			// While attached, this collides if any of the four player corners lies inside the wall
-			// shrunk by 1.5 on each side; cornerOffsets needs at least four entries.
+			// shrunk by 1.5 on each side; playerCorners needs at least four entries.
 			for(int i = 0; i < 4; i++){
-				float[] cornerOffset = cornerOffsets[i];
+				float[] cornerOffset = playerCorners[i];
 				Transformations.rotate(player.posX + cornerOffset[0] - this.getPosX(partialTicks), player.posY + cornerOffset[1] 
 						- this.getPosY(partialTicks), -this.getRotation(partialTicks), updateVector2);
 				if(updateVector2[0] >= -width / 2 + 1.5f 
