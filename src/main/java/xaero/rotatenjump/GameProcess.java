@@ -48,9 +48,9 @@ public class GameProcess implements Runnable {
     	updaterThread = new Thread(this);
     	tickSoundRequests = new ArrayDeque<>();
 	}
-    public void newLevel(Level level, boolean editor) {
+    public void newLevel(Level level, boolean previewMode) {
     	newLevel = level;
-    	newLevelPreviewMode = editor;
+    	newLevelPreviewMode = previewMode;
     }
     public void changeScreen(Gui screen){
     	if(currentScreen!=null)

@@ -57,13 +57,13 @@ public class GameRender {
 	}
 	public void render(){
 		renderToCurrentFramebuffer();
-		TextureFramebuffer currentFB = null;
+		TextureFramebuffer previousFB;
 		// The other framebuffer still holds the previous frame, which is shown beneath the
 		// transition.
 		if(this.framebufferRender == Graphics.framebuffer1)
-			currentFB = Graphics.framebuffer2;
+			previousFB = Graphics.framebuffer2;
 		else
-			currentFB = Graphics.framebuffer1;
+			previousFB = Graphics.framebuffer1;
 		// The transition advances only after the new framebuffer has been picked up. After 30
 		// steps it gives back the pause taken in changeFramebuffer, under the same lock.
 		if(this.framebufferRender == gameProcess.framebuffer) {
@@ -88,7 +88,7 @@ public class GameRender {
 			Graphics.modelDataSet.translate(Graphics.width/2F, Graphics.height/2F, -100);
 			// The negative y scale flips the framebuffer texture vertically.
 			Graphics.modelDataSet.scale(Graphics.width, -Graphics.height, 1);
-			Graphics.bindTexture(currentFB);
+			Graphics.bindTexture(previousFB);
 			Graphics.SQUARE_TEXTURED.draw();
 			Graphics.modelDataSet.pop();
 			float t = Transformations.getSinAnimation(gameChangeAnimationStep, GAME_CHANGE_LENGTH);

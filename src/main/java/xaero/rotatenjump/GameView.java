@@ -210,9 +210,9 @@ public class GameView extends GLSurfaceView implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public void onSurfaceChanged(GL10 gl10, int i, int i1) {
-		Graphics.onSurfaceChanged(i, i1);
-    	GLES20.glViewport(0, 0, i, i1);
+    public void onSurfaceChanged(GL10 gl10, int width, int height) {
+		Graphics.onSurfaceChanged(width, height);
+    	GLES20.glViewport(0, 0, width, height);
     }
     
 	@Override

@@ -305,8 +305,8 @@ public class ScoreScreen extends ScrollScreen{
 	
 	private static final int SCORE_SOUND = 17;
 	
-	private void coinSoundsFase(GameProcess gameProcess, float f, int i) {
-		if(f < 400 && coinSoundsFase == i) {
+	private void coinSoundsFase(GameProcess gameProcess, float translation, int coin) {
+		if(translation < 400 && coinSoundsFase == coin) {
 			coinSound(gameProcess);
 			coinSoundsFase++;
 		}
@@ -318,16 +318,16 @@ public class ScoreScreen extends ScrollScreen{
 	
 	private static final int STAR_SOUND = 26;
 	
-	private void starSoundsFase(GameProcess gameProcess, int i) {
-		if(starSoundsFase == i) {
-			starSound(gameProcess,i);
+	private void starSoundsFase(GameProcess gameProcess, int star) {
+		if(starSoundsFase == star) {
+			starSound(gameProcess, star);
 			starSoundsFase++;
 		}
 	}
 	
-	private void starSound(GameProcess gameProcess, int i) {
+	private void starSound(GameProcess gameProcess, int star) {
 		// Star sounds use consecutive ids starting at 26, one per star slot.
-		gameProcess.requestTickSound(STAR_SOUND + i, 0.80f, 0.80f, 1, 0, 1);
+		gameProcess.requestTickSound(STAR_SOUND + star, 0.80f, 0.80f, 1, 0, 1);
 	}
 	
 	@Override

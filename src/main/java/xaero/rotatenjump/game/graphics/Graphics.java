@@ -99,10 +99,10 @@ public class Graphics {
 	 */
 	public static void preLoad(Resources res, AssetManager am) {
 		Log.d("Loading", "Pre-loading...");
-		Typeface googleFont = Typeface.createFromAsset(am, "electroharmonix.ttf");
-		fontRenderer = new FontRenderer(950, 70, googleFont, 20, 5);
-		Typeface myFont = Typeface.createFromAsset(am, "rm_almanack/rm_almanack.ttf");
-		fontRendererReadable = new FontRenderer(950, 140, myFont, 0, 10);
+		Typeface font = Typeface.createFromAsset(am, "electroharmonix.ttf");
+		fontRenderer = new FontRenderer(950, 70, font, 20, 5);
+		Typeface readableFont = Typeface.createFromAsset(am, "rm_almanack/rm_almanack.ttf");
+		fontRendererReadable = new FontRenderer(950, 140, readableFont, 0, 10);
 		
 		vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, res.openRawResource(R.raw.vertex));
 		fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, res.openRawResource(R.raw.fragment));

@@ -33,9 +33,9 @@ public class SoundEffectRequestPool {
      * and only after it has been fulfilled, or the same object can go to two callers. Its old
      * fields stay until reuse overwrites them.
      */
-    public void addToPool(SoundEffectRequest ser){
+    public void addToPool(SoundEffectRequest request){
         synchronized (deques) {
-            deques.get(ser.type).addLast(ser);
+            deques.get(request.type).addLast(request);
         }
     }
 
