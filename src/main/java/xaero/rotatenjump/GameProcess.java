@@ -43,8 +43,8 @@ public class GameProcess implements Runnable {
     	this.activity = activity;
     	gameSettings = new SparseArray<>();
     	// Starts on a random level of a random category, so both lists must be non-empty.
-    	List<Level> category = Level.levelCategories.get((int)((double)Level.levelCategories.size() * Math.random()));
-    	newLevel = category.get((int)((double)category.size() * Math.random()));
+    	List<Level> category = Level.levelCategories.get((int)(Level.levelCategories.size() * Math.random()));
+    	newLevel = category.get((int)(category.size() * Math.random()));
     	updaterThread = new Thread(this);
     	tickSoundRequests = new ArrayDeque<>();
 	}
@@ -122,7 +122,7 @@ public class GameProcess implements Runnable {
 								}
 							}
 						}
-						game.updateTimeToRender = (float) ((double) (System.currentTimeMillis() - smallStartTime) / 1000D);
+						game.updateTimeToRender = (float) ((System.currentTimeMillis() - smallStartTime) / 1000D);
 						tickCount = (int) ticks;
 						refreshNeeded = true;
 						if (System.currentTimeMillis() - lastDebug > 1000) {
@@ -169,7 +169,7 @@ public class GameProcess implements Runnable {
 		return 0;
 	}
 	public float getActualTickCount(){
-		return (float)(System.currentTimeMillis()-beginningOfTime)/(float)TICK_LENGTH;
+		return (float)(System.currentTimeMillis()-beginningOfTime)/TICK_LENGTH;
 	}
     public void hardPause(){
     	synchronized (updaterThread) {

@@ -71,7 +71,7 @@ public class IngameScreen extends Gui implements UnderlayScreen {
 		Graphics.modelDataSet.disableLighting();
 		GLES20.glDepthMask(false);
 		GLES20.glDisable(GLES20.GL_DEPTH_TEST);
-		String coinCountString = Transformations.intToString(gameRender.coinsLeft, 1);
+		String coinCountString = Transformations.intToString(gameRender.coinsLeft, Transformations.RENDER_THREAD);
 		Graphics.modelDataSet.setColor(Graphics.WHITE);
 		// The count is drawn twice: white 3 units lower first, then dark gray on top, giving the
 		// digits a shadow.

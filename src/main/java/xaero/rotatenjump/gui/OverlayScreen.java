@@ -61,7 +61,7 @@ public abstract class OverlayScreen extends Gui{
 	public float getFadeAnim(){
 		if(!animation)
 			return 1f;
-		return (float) Transformations.getSinAnimation(animStep, ANIM_LENGTH);
+		return Transformations.getSinAnimation(animStep, ANIM_LENGTH);
 	}
 	
 	protected void switchToParent(GameProcess gameProcess, boolean resuming) {

@@ -222,7 +222,7 @@ public class ScoreScreen extends ScrollScreen{
 		
 		for (int i = 0; i < 3; i++) {
 			
-			toRender = Transformations.intToString(gameRender.gameRender.coinCounters[i],1);
+			toRender = Transformations.intToString(gameRender.gameRender.coinCounters[i], Transformations.RENDER_THREAD);
 			Graphics.fontRenderer.drawCenteredString(toRender, 0, 140 - i * 120, 0.81f, 1f,1,false);
 			
 		}
@@ -235,7 +235,7 @@ public class ScoreScreen extends ScrollScreen{
 		Transformations.toConcat[3] = gameRender.gameRender.level.getMaxScore();
 		Transformations.numberOfItemsToConcat = 4;
 		
-		toRender = Transformations.concat(1);
+		toRender = Transformations.concat(Transformations.RENDER_THREAD);
 		Graphics.fontRenderer.drawCenteredString(toRender, 0, 260, 0.81f,1f,1,false);
 		
 		Graphics.modelDataSet.push();

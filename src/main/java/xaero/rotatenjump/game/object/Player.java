@@ -259,9 +259,9 @@ public class Player extends EntityWithVelocity {
 		for(int i = 0; i < collectablesBuffer.size(); i++) {
 			Coin e = (Coin) collectablesBuffer.get(i);
 			if(!alreadyHit.contains(e)) {
-				double distance = (float) Math.sqrt(Math.pow(e.posX - this.posX, 2) + Math.pow(e.posY - this.posY, 2));
+				float distance = (float) Math.sqrt(Math.pow(e.posX - this.posX, 2) + Math.pow(e.posY - this.posY, 2));
 				
-				if(e.isCollidingWith(game, (float) distance, points, partial, this))
+				if(e.isCollidingWith(game, distance, points, partial, this))
 					subTickCoinsHit.add(e);
 			}
 		}
@@ -457,7 +457,7 @@ public class Player extends EntityWithVelocity {
 				for(int i = 0; i < this.trajectoryX.length; i++) {
 					Graphics.modelDataSet.push();
 					// Alpha fades from 0.6 at the first dot to 0.075 at the eighth.
-					float fade = (1.0F - (((float) i) / ((float) this.trajectoryX.length))) * 0.6F;
+					float fade = (1.0F - ((float) i / this.trajectoryX.length)) * 0.6F;
 					Graphics.modelDataSet.setColor(0, 0, 0, fade);
 					float trajectoryPosXRender = this.lastTrajectoryXRender[i] + (this.trajectoryXRender[i] - this.lastTrajectoryXRender[i]) * partialTicks;
 					float trajectoryPosYRender = this.lastTrajectoryYRender[i] + (this.trajectoryYRender[i] - this.lastTrajectoryYRender[i]) * partialTicks;
