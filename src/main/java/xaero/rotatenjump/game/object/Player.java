@@ -274,7 +274,7 @@ public class Player extends EntityWithVelocity {
 	 * the closest edge wins. Returns null when nothing collides.
 	 */
 	public Entity findCollision(Game game, List<Entity> entities, float points[][], float partial) {
-		double nearestEntityDistance = -1D, size= -1D;
+		double nearestEntityDistance = -1D, nearestEdgeDistance = -1D;
 		Entity nearestEntity = null;
 		for(int i = 0; i < entities.size(); i++) {
 			Entity e = entities.get(i);
@@ -289,13 +289,13 @@ public class Player extends EntityWithVelocity {
 						return e;
 					}
 				} else {
-					double size2 = distance;
+					double edgeDistance = distance;
 					if(e instanceof Platform) {
-						size2 -= ((Platform)e).getSize();
+						edgeDistance -= ((Platform)e).getSize();
 					}	
-					if(nearestEntity == null || size2 < size) {
+					if(nearestEntity == null || edgeDistance < nearestEdgeDistance) {
 						nearestEntityDistance = distance;
-						size = size2;
+						nearestEdgeDistance = edgeDistance;
 						nearestEntity = e;
 					}
 				}
