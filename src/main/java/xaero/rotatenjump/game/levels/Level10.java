@@ -27,11 +27,11 @@ public class Level10 extends Level {
 		// Base setup runs first, then the objects are added in the order listed.
 		super.constructLevel(game);
 		add(game, new RotatingOnTouchWall(-95, 220, 0, 20, 300, 1));
-		add(game, new Wall(75, 145, 0, 20, 190, 0, 8));
+		add(game, new Wall(75, 145, 0, 20, 190, 0, Wall.CORNER_TOP_LEFT_BIT));
 		add(game, new Coin(65, 270));
-		add(game, new Wall(95, 270, 0, 20, 100, 0, 15));
-		add(game, new Wall(75, 335, 0, 20, 70, 0, 15));
-		add(game, new Wall(10, 40, 90, 20, 150, 0, 15));
+		add(game, new Wall(95, 270, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(75, 335, 0, 20, 70, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(10, 40, 90, 20, 150, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Accelerator(-95, -10, 90, 10));
 	}
 }

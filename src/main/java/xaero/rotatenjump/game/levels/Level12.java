@@ -24,8 +24,8 @@ public class Level12 extends Level {
 		super.constructLevel(game);
 		// Everything else lies at x -60 or less, left of this wall at x 30.
 		add(game, new RotatingOnTouchWall(30, 120, 45, 20, 200, 1.5F));
-		add(game, new Wall(-110, 180, 0, 20, 160, 0, 15));
-		add(game, new Wall(-155, 250, 90, 20, 70, 0, 9));
+		add(game, new Wall(-110, 180, 0, 20, 160, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(-155, 250, 90, 20, 70, 0, Wall.CORNER_MASK_TOP));
 		add(game, new Coin(-110, 310));
 		add(game, new Coin(-60, 270));
 		// This platform shares x -110 with the wall at y 180 and the coin at y 310.

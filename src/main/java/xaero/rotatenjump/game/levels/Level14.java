@@ -25,7 +25,7 @@ public class Level14 extends Level {
 		// Only deadlyDepth changes here. depthPointY keeps whatever the base setup gave it.
 		deadlyDepth = 500;
 		add(game, new RelativityPlatform(0, -120, 6, 0, 20, -1.5F));
-		add(game, new Wall(-140, -190, 90, 20, 300, 0, 15));
+		add(game, new Wall(-140, -190, 90, 20, 300, 0, Wall.CORNER_MASK_DEFAULT));
 		// Same x as the relativity platform, 120 further along y at -240.
 		add(game, new Coin(0, -240));
 	}

@@ -35,10 +35,10 @@ public class Level15 extends Level {
 		add(game, new Platform(80, -340, 6, 10, 20, -1.5F));
 		add(game, new Platform(0, -260, 5, 10, 20, -1.5F));
 		// Walls at x 41 and -41 flank the platforms at x 0, 82 units apart.
-		add(game, new Wall(41, -60, 0, 20, 160, 0, 6));
-		add(game, new Wall(-41, -60, 0, 20, 160, 0, 6));
-		add(game, new Wall(0, 30, 90, 20, 102, 0, 3));
-		add(game, new Wall(110, -150, 0, 20, 20, 0, 15));
-		add(game, new Wall(30, -210, 0, 20, 20, 0, 15));
+		add(game, new Wall(41, -60, 0, 20, 160, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(-41, -60, 0, 20, 160, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(0, 30, 90, 20, 102, 0, Wall.CORNER_MASK_RIGHT));
+		add(game, new Wall(110, -150, 0, 20, 20, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(30, -210, 0, 20, 20, 0, Wall.CORNER_MASK_DEFAULT));
 	}
 }

@@ -27,8 +27,8 @@ public class Level16 extends Level {
 		// sits between them.
 		add(game, new Platform(-50, 50, 6, 0, 20, -1.5F));
 		add(game, new RelativityPlatform(50, 50, 6, 0, 20, -1.5F));
-		add(game, new Wall(0, 85, 90, 20, 180, 0, 9));
-		add(game, new Wall(100, 85, 0, 20, 180, 0, 15));
+		add(game, new Wall(0, 85, 90, 20, 180, 0, Wall.CORNER_MASK_TOP));
+		add(game, new Wall(100, 85, 0, 20, 180, 0, Wall.CORNER_MASK_DEFAULT));
 		// Same x as the relativity platform.
 		add(game, new Coin(50, 135));
 	}

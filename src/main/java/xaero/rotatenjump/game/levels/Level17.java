@@ -31,7 +31,7 @@ public class Level17 extends Level {
 		add(game, new Coin(135, 160));
 		add(game, new Coin(-100, 170));
 		add(game, new Wall(40, 140, 0, 20, 120, 0, 14));
-		add(game, new Wall(100, 190, 90, 20, 100, 0, 6));
+		add(game, new Wall(100, 190, 90, 20, 100, 0, Wall.CORNER_MASK_BOTTOM));
 		// Same y as the relativity platform at (90, 90), 140 units to its left.
 		add(game, new Platform(-50, 90, 6, 0, 20, -1.5F));
 		add(game, new Platform(-150, 300, 5, 0, 20, 1.5F));

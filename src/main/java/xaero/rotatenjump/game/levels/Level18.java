@@ -27,10 +27,10 @@ public class Level18 extends Level {
 		super.constructLevel(game);
 		// Walls at x -150 and 70 mirror each other about x -40, where the long wall, the middle
 		// platform and the coin sit.
-		add(game, new Wall(-150, -40, 0, 20, 60, 0, 9));
+		add(game, new Wall(-150, -40, 0, 20, 60, 0, Wall.CORNER_MASK_TOP));
 		add(game, new RelativityPlatform(-80, -30, 6, 0, 20, -1.5F));
-		add(game, new Wall(70, -40, 0, 20, 60, 0, 9));
-		add(game, new Wall(-40, -80, 90, 20, 240, 0, 12));
+		add(game, new Wall(70, -40, 0, 20, 60, 0, Wall.CORNER_MASK_TOP));
+		add(game, new Wall(-40, -80, 90, 20, 240, 0, Wall.CORNER_MASK_LEFT));
 		// Three platforms at y -230, 80 units apart: x -120, -40 and 40.
 		add(game, new Platform(-40, -230, 5, 0, 20, 1.5F));
 		add(game, new Platform(40, -230, 6, 0, 20, 1.5F));

@@ -30,15 +30,15 @@ public class Level19 extends Level {
 		this.depthPointY = 20;
 		this.deadlyDepth = 400;
 		add(game, new RelativityPlatform(80, -20, 6, 0, 20, 1.5F));
-		add(game, new Wall(150, 60, 90, 20, 420, 0, 15));
-		add(game, new Wall(150, -20, 0, 20, 140, 0, 6));
+		add(game, new Wall(150, 60, 90, 20, 420, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(150, -20, 0, 20, 140, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new Platform(220, 0, 5, 0, 20, 1.5F));
 		// Coins at x 295 and 445 sit midway between the platforms at x 220, 370 and 520.
 		add(game, new Coin(295, -20));
 		add(game, new Platform(370, 0, 6, 0, 20, 1.5F));
 		add(game, new Coin(445, -20));
 		add(game, new Platform(520, 0, 5, 0, 20, -1.5F));
-		add(game, new Wall(405, -100, 90, 20, 300, 0, 15));
+		add(game, new Wall(405, -100, 90, 20, 300, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Coin(445, 70));
 		add(game, new RelativityPlatform(370, 160, 6, 0, 20, -1.5F));
 		// Coins at y 90 sit 50 below the platforms at y 140, at x 250, 130 and 10.

@@ -26,7 +26,7 @@ public class Level20 extends Level {
 		// Assigned after super.constructLevel, so this value replaces whatever the base call set.
 		this.deadlyDepth = 400;
 
-		this.add(game, new Wall(125, -40, 90, 20, 150, 0, 15));
+		this.add(game, new Wall(125, -40, 90, 20, 150, 0, Wall.CORNER_MASK_DEFAULT));
 		// The two coins straddle the wall at x = 125, 25 either side.
 		this.add(game, new Coin(100, 20));
 		this.add(game, new Coin(150, -100));

@@ -29,7 +29,7 @@ public class Level23 extends Level {
 
 		// The layout is mirrored about x = 0: reflecting walls at 100 and -100, coins at 75 and
 		// -75, the platform on the axis.
-		this.add(game, new Wall(0, 30, 90, 20, 100, 0, 15));
+		this.add(game, new Wall(0, 30, 90, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		this.add(game, new ReflectingWall(100, 0, -30, 20, 100, 0, 15));
 		this.add(game, new Platform(0, 80, 5, 0, 20, -1.5f));
 		this.add(game, new ReflectingWall(-100, 30, 0, 20, 100, 0, 15));

@@ -47,8 +47,8 @@ public class Level24 extends Level {
 		this.add(game, new ReflectingWall(150, 130, 0, 20, 250, 0, 15));
 
 		// Side walls pair up about x = 150: -20 and 320 are 170 out, -100 and 400 are 250 out.
-		this.add(game, new Wall(-20, 130, 90, 20, 140, 0, 6));
-		this.add(game, new Wall(320, 130, 90, 20, 140, 0, 9));
+		this.add(game, new Wall(-20, 130, 90, 20, 140, 0, Wall.CORNER_MASK_BOTTOM));
+		this.add(game, new Wall(320, 130, 90, 20, 140, 0, Wall.CORNER_MASK_TOP));
 
 		this.add(game, new ReflectingWall(150, -95, 90, 20, 200, 0, 15));
 		this.add(game, new ReflectingWall(150, 355, 90, 20, 200, 0, 15));
@@ -56,8 +56,8 @@ public class Level24 extends Level {
 		this.add(game, new Wall(-20, 355, 90, 20, 140, 0, 0));
 		this.add(game, new Wall(320, 355, 90, 20, 140, 0, 0));
 
-		this.add(game, new Wall(-100, 120, 0, 20, 490, 0, 15));
-		this.add(game, new Wall(400, 120, 0, 20, 490, 0, 15));
+		this.add(game, new Wall(-100, 120, 0, 20, 490, 0, Wall.CORNER_MASK_DEFAULT));
+		this.add(game, new Wall(400, 120, 0, 20, 490, 0, Wall.CORNER_MASK_DEFAULT));
 		this.add(game, new RelativityPlatform(200, -170, 6, 0, 20, -1.5f));
 
 	}

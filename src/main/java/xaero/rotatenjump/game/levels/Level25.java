@@ -28,16 +28,16 @@ public class Level25 extends Level {
 		// The rotating wall sits at x = 140, matching scoreboardX and the coin below.
 		this.add(game, new ReflectingROTWall(140, -20, -90, 20, 100, 1.5f));
 
-		this.add(game, new Wall(210, -20, 90, 20, 20, 0, 15));
+		this.add(game, new Wall(210, -20, 90, 20, 20, 0, Wall.CORNER_MASK_DEFAULT));
 
 		this.add(game, new Platform(0, -160, 6, 0, 20, 1.5f));
 
-		this.add(game, new Wall(140, 150, 90, 20, 80, 0, 3));
+		this.add(game, new Wall(140, 150, 90, 20, 80, 0, Wall.CORNER_MASK_RIGHT));
 
 		// Walls at x = 110 and 170 sit 30 either side of the coin at x = 140.
-		this.add(game, new Wall(110, 100, 0, 20, 80, 0, 6));
+		this.add(game, new Wall(110, 100, 0, 20, 80, 0, Wall.CORNER_MASK_BOTTOM));
 
-		this.add(game, new Wall(170, 120, 0, 20, 40, 0, 6));
+		this.add(game, new Wall(170, 120, 0, 20, 40, 0, Wall.CORNER_MASK_BOTTOM));
 
 		this.add(game, new Coin(140, 120));
 

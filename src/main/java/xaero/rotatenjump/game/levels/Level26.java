@@ -29,15 +29,15 @@ public class Level26 extends Level {
 
 		this.add(game, new Coin(50, -20));
 
-		this.add(game, new Wall(-50, -20, 0, 20, 130, 0, 12));
+		this.add(game, new Wall(-50, -20, 0, 20, 130, 0, Wall.CORNER_MASK_LEFT));
 		// These walls at y = 35 and -75 lie 55 either side of the coin row at y = -20.
-		this.add(game, new Wall(55, 35, 90, 20, 190, 0, 6));
-		this.add(game, new Wall(55, -75, 90, 20, 190, 0, 6));
+		this.add(game, new Wall(55, 35, 90, 20, 190, 0, Wall.CORNER_MASK_BOTTOM));
+		this.add(game, new Wall(55, -75, 90, 20, 190, 0, Wall.CORNER_MASK_BOTTOM));
 		this.add(game, new Platform(100, -20, 5, 0, 20, -1.5f));
 		this.add(game, new ReflectingROTWall(200, -20, -135, 20, 100, 1.5f));
 
-		this.add(game, new Wall(270, -20, 0, 20, 130, 0, 15));
-		this.add(game, new Wall(200, 250, 0, 20, 300, 0, 15));
+		this.add(game, new Wall(270, -20, 0, 20, 130, 0, Wall.CORNER_MASK_DEFAULT));
+		this.add(game, new Wall(200, 250, 0, 20, 300, 0, Wall.CORNER_MASK_DEFAULT));
 		this.add(game, new Platform(250, -135, 5, 0, 20, -1.5f));
 
 		// (290, -103) is the midpoint of the platforms at (250, -135) and (330, -70), with -102.5

@@ -32,8 +32,8 @@ public class Level27 extends Level {
 
 		this.add(game, new Coin(120, -20));
 
-		this.add(game, new Wall(80, -130, 0, 20, 300, 0, 6));
-		this.add(game, new Wall(80, 30, 90, 20, 300, 0, 15));
+		this.add(game, new Wall(80, -130, 0, 20, 300, 0, Wall.CORNER_MASK_BOTTOM));
+		this.add(game, new Wall(80, 30, 90, 20, 300, 0, Wall.CORNER_MASK_DEFAULT));
 
 		this.add(game, new Platform(160, -20, 4, 0, 20, -1.5f));
 		this.add(game, new Platform(260, -20, 6, 0, 20, -1.5f));

@@ -29,7 +29,7 @@ public class Level28 extends Level {
 		// Set after super.constructLevel, so it replaces the base value.
 		this.deadlyDepth = 600;
 
-		this.add(game, new Wall(75, 50, 90, 20, 350, 0, 6));
+		this.add(game, new Wall(75, 50, 90, 20, 350, 0, Wall.CORNER_MASK_BOTTOM));
 		this.add(game, new Wall(-110, -100, 0, 20, 320, 0, 14));
 		this.add(game, new RelativityPlatform(-30, -100, 6, 0, 20, 1.5f));
 		this.add(game, new Platform(0, -180, 5, 0, 20, 1.5f));

@@ -30,10 +30,10 @@ public class Level31 extends Level{
 		add(game, new Platform(150, -170, 4, 0, 20, 1.5f));
 		// The four walls sit at x = 150 ± 120 and y = -20 ± 70, boxing in the shrinking platform
 		// at (150, -20).
-		add(game, new Wall(30, 50, 90, 20, 140, 0, 15));
-		add(game, new Wall(270, 50, 90, 20, 140, 0, 15));
-		add(game, new Wall(30, -90, 90, 20, 140, 0, 15));
-		add(game, new Wall(270, -90, 90, 20, 140, 0, 15));
+		add(game, new Wall(30, 50, 90, 20, 140, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(270, 50, 90, 20, 140, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(30, -90, 90, 20, 140, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(270, -90, 90, 20, 140, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Coin(70, -20));
 		add(game, new Coin(230, -20));
 		add(game, new Coin(150, 90));

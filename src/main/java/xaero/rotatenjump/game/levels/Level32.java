@@ -33,14 +33,14 @@ public class Level32 extends Level{
 		add(game, new Coin(330, -100));
 		
 		add(game, new Platform(130, -50, 6, 0, 20, 1.5f));
-		add(game, new Wall(80, 40, 0, 20, 60, 0, 9));
-		add(game, new Wall(380, 40, 0, 20, 60, 0, 9));
-		add(game, new Wall(80, -95, 0, 20, 50, 0, 15));
+		add(game, new Wall(80, 40, 0, 20, 60, 0, Wall.CORNER_MASK_TOP));
+		add(game, new Wall(380, 40, 0, 20, 60, 0, Wall.CORNER_MASK_TOP));
+		add(game, new Wall(80, -95, 0, 20, 50, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Wall(130, 0, 90, 20, 120, 0, 10));
-		add(game, new Wall(180, -65, 0, 20, 110, 0, 6));
-		add(game, new Wall(380, -95, 0, 20, 50, 0, 15));
+		add(game, new Wall(180, -65, 0, 20, 110, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(380, -95, 0, 20, 50, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Wall(330, 0, 90, 20, 120, 0, 5));
-		add(game, new Wall(280, -65, 0, 20, 110, 0, 6));
+		add(game, new Wall(280, -65, 0, 20, 110, 0, Wall.CORNER_MASK_BOTTOM));
 		
 		add(game, new ShrinkingPlatform(game, 130, -140, 6, 0, 20, 0, 10, -1.5f));
 		add(game, new ShrinkingPlatform(game, 130, 40, 6, 0, 20, 1, 10, -1.5f));

@@ -31,18 +31,18 @@ public class Level33 extends Level{
 		game.shrinkingPlatformSizes[2] = 2;
 		
 		add(game, new Wall(-60, -20, 0, 20, 120, 0, 0));
-		add(game, new Wall(60, 50, 90, 20, 260, 0, 15));
+		add(game, new Wall(60, 50, 90, 20, 260, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Wall(0, -90, 90, 20, 140, 0, 13));
-		add(game, new Wall(180, -165, 0, 20, 250, 0, 15));
-		add(game, new Wall(60, -60, 0, 20, 40, 0, 9));
+		add(game, new Wall(180, -165, 0, 20, 250, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(60, -60, 0, 20, 40, 0, Wall.CORNER_MASK_TOP));
 		
 		add(game, new ShrinkingPlatform(game, 120, -20, 6, 0, 20, 2, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 120, -160, 6, 0, 20, 0, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 0, -280, 6, -30, 20, 2, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 240, -20, 6, 0, 20, 0, 10, 1.5f));
 		add(game, new Platform(0, -160, 5, 0, 20, -1.5f));
-		add(game, new Wall(355, -20, 90, 20, 140, 0, 15));
-		add(game, new Wall(355, 10, 0, 20, 40, 0, 9));
+		add(game, new Wall(355, -20, 90, 20, 140, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(355, 10, 0, 20, 40, 0, Wall.CORNER_MASK_TOP));
 		add(game, new Platform(470, -20, 4, 0, 20, 1.5f));
 		add(game, new ShrinkingPlatform(game, 320, 60, 6, -30, 20, 1, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 320, -100, 6, -30, 20, 1, 10, -1.5f));

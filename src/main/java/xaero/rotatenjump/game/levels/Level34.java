@@ -37,11 +37,11 @@ public class Level34 extends Level{
 		add(game, new Coin(0, -80));
 		add(game, new Coin(715.5f, -140));
 		
-		add(game, new Wall(60, 0, 0, 20, 150, 0, 6));
-		add(game, new Wall(-60, 0, 0, 20, 150, 0, 6));
-		add(game, new Wall(110, 85, 90, 20, 360, 0, 1));
+		add(game, new Wall(60, 0, 0, 20, 150, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(-60, 0, 0, 20, 150, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(110, 85, 90, 20, 360, 0, Wall.CORNER_TOP_RIGHT_BIT));
 		add(game, new Platform(0, -140, 5, 0, 20, -1.5f));
-		add(game, new Wall(170, -140, 90, 20, 140, 0, 15));
+		add(game, new Wall(170, -140, 90, 20, 140, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new ShrinkingPlatform(game, 120, -90, 6, 0, 20, 1, 10, -1.5f));
 		add(game, new ShrinkingPlatform(game, 120, -190, 6, 0, 20, 2, 10, -1.5f));
 		add(game, new ShrinkingPlatform(game, 280, -190, 6, 0, 20, 2, 10, -1.5f));
@@ -50,10 +50,10 @@ public class Level34 extends Level{
 		add(game, new Accelerator(370, -100, 45, 10));
 		add(game, new ShrinkingPlatform(game, 600, 20, 6, 0, 20, 1, 10, -1.5f));
 		add(game, new ShrinkingPlatform(game, 750, -90, 6, 0, 20, 2, 10, 1.5f));
-		add(game, new Wall(585, -90, 90, 20, 250, 0, 15));
+		add(game, new Wall(585, -90, 90, 20, 250, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Platform(685, -190, 5, 0, 20, 1.5f));
-		add(game, new Wall(640, -130, 0, 20, 60, 0, 6));
-		add(game, new Wall(530, -130, 0, 20, 60, 0, 6));
+		add(game, new Wall(640, -130, 0, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(530, -130, 0, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new ShrinkingPlatform(game, 585, -190, 6, 0, 20, 1, 10, 1.5f));
 	}
 	

@@ -33,8 +33,8 @@ public class Level35 extends Level{
 		add(game, new Coin(60, -35));
 		
 		add(game, new Wall(-80, 30, 0, 20, 250, 0, 13));
-		add(game, new Wall(-5, -85, 90, 20, 130, 0, 6));
-		add(game, new Wall(-80, -280, 0, 20, 250, 0, 15));
+		add(game, new Wall(-5, -85, 90, 20, 130, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(-80, -280, 0, 20, 250, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Platform(110, -85, 5, 0, 20, 1.5f));
 		add(game, new ShrinkingPlatform(game, 190, -185, 6, 0, 20, 0, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 210, -305, 6, 0, 20, 1, 10, 1.5f));

@@ -41,23 +41,23 @@ public class Level36 extends Level{
 		// This is a zigzag climb. Walls alternate between x = -20 and 130 and platforms between x
 		// = 110 and 0, rising 50 per step from y = 30 to 230, inside side walls at x = -60 and
 		// 170.
-		add(game, new Wall(-20, 30, 90, 20, 60, 0, 6));
+		add(game, new Wall(-20, 30, 90, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new ShrinkingPlatform(game, 110, 30, 6, 0, 20, 0, 10, -1.5f));
-		add(game, new Wall(130, 80, -90, 20, 60, 0, 6));
+		add(game, new Wall(130, 80, -90, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new ShrinkingPlatform(game, 0, 80, 6, 0, 20, 1, 10, 1.5f));
-		add(game, new Wall(-20, 130, 90, 20, 60, 0, 6));
+		add(game, new Wall(-20, 130, 90, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new ShrinkingPlatform(game, 110, 130, 6, 0, 20, 0, 10, -1.5f));
-		add(game, new Wall(130, 180, -90, 20, 60, 0, 6));
+		add(game, new Wall(130, 180, -90, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new ShrinkingPlatform(game, 0, 180, 6, 0, 20, 1, 10, 1.5f));
-		add(game, new Wall(-20, 230, 90, 20, 60, 0, 6));
+		add(game, new Wall(-20, 230, 90, 20, 60, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new Platform(110, 230, 5, 0, 20, -1.5f));
-		add(game, new Wall(-60, 130, 0, 20, 220, 0, 12));
-		add(game, new Wall(170, 130, 0, 20, 220, 0, 15));
+		add(game, new Wall(-60, 130, 0, 20, 220, 0, Wall.CORNER_MASK_LEFT));
+		add(game, new Wall(170, 130, 0, 20, 220, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new ShrinkingPlatform(game, 230, 280, 6, 0, 20, 0, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 230, 30, 6, 0, 20, 1, 10, -1.5f));
 		
-		add(game, new Wall(290, 230, 0, 20, 220, 0, 15));
-		add(game, new Wall(375, 280, 90, 20, 150, 0, 6));
+		add(game, new Wall(290, 230, 0, 20, 220, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(375, 280, 90, 20, 150, 0, Wall.CORNER_MASK_BOTTOM));
 		add(game, new RelativityPlatform(360, 210, 6, 0, 20, 1));
 		add(game, new Platform(360, 120, 4, 0, 20, -1.5f));
 		add(game, new Platform(450, 210, 4, 0, 20, 1.5f));

@@ -49,6 +49,6 @@ public class Level37 extends Level{
 		add(game, new ShrinkingPlatform(game, 600, 140, 6, 0, 20, 2, 10, 1.5f));
 		add(game, new ShrinkingPlatform(game, 540, 0, 6, 0, 20, 1, 10, 1.5f));
 		add(game, new Accelerator(415, 100, 240, 15));
-		add(game, new Wall(505, 150, 90, 20, 70, 0, 6));
+		add(game, new Wall(505, 150, 90, 20, 70, 0, Wall.CORNER_MASK_BOTTOM));
 	}
 }

@@ -42,9 +42,9 @@ public class Level39 extends Level{
 		add(game,new TogglePlatform(120,-20,6,30,20,1,0,-1.5f));
 		add(game,new Platform(240,-20,6,0,20,1.5f));
 		
-		add(game,new Wall(180,-140,0,20,220,0,15));
+		add(game,new Wall(180,-140,0,20,220,0,Wall.CORNER_MASK_DEFAULT));
 		
-		add(game,new Wall(300,-75,0,20,350,0,15));
+		add(game,new Wall(300,-75,0,20,350,0,Wall.CORNER_MASK_DEFAULT));
 		
 		add(game,new Platform(240,-155,5,0,20,1.5f));
 		add(game,new TogglePlatform(240,-290,6,50,20,1,0,-1.5f));

@@ -46,6 +46,6 @@ public class Level40 extends Level{
 		
 		// A length of 360 centred on y 220 runs from 40 to 400. That splits the x 0 and x 120
 		// columns of platforms.
-		add(game,new Wall(60,220,0,20,360,0,15));
+		add(game,new Wall(60,220,0,20,360,0,Wall.CORNER_MASK_DEFAULT));
 	}
 }

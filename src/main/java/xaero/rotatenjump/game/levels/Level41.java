@@ -55,26 +55,26 @@ public class Level41 extends Level{
 		
 		// Centred on 22.5 with length 355, this wall ends at 200. That is the face of the 20-thick
 		// walls at y 190.
-		add(game,new Wall(-70,22.5f,0,20,355,0,6));
-		add(game,new Wall(10,50,90,20,140,0,4));
+		add(game,new Wall(-70,22.5f,0,20,355,0,Wall.CORNER_MASK_BOTTOM));
+		add(game,new Wall(10,50,90,20,140,0,Wall.CORNER_BOTTOM_LEFT_BIT));
 		// 87.5 = 50 + 20/2 + 55/2, so this 55-long segment starts at the face of the wall at y 50.
 		// The other .5 positions follow the same rule.
-		add(game,new Wall(70,87.5f,0,20,55,0,9));
-		add(game,new Wall(10,190,90,20,140,0,4));
-		add(game,new Wall(70,227.5f,0,20,55,0,9));
-		add(game,new Wall(-150,190,90,20,140,0,8));
-		add(game,new Wall(-210,227.5f,0,20,55,0,9));
-		add(game,new Wall(-150,50,90,20,140,0,8));
-		add(game,new Wall(-210,87.5f,0,20,55,0,9));
-		add(game,new Wall(115,-90,90,20,170,0,15));
-		add(game,new Wall(-255,-90,90,20,170,0,15));
-		add(game,new Wall(-70,-230,90,20,260,0,15));
-		add(game,new Wall(-70,330,90,20,260,0,15));
-		add(game,new Wall(-70,292.5f,0,20,55,0,6));
+		add(game,new Wall(70,87.5f,0,20,55,0,Wall.CORNER_MASK_TOP));
+		add(game,new Wall(10,190,90,20,140,0,Wall.CORNER_BOTTOM_LEFT_BIT));
+		add(game,new Wall(70,227.5f,0,20,55,0,Wall.CORNER_MASK_TOP));
+		add(game,new Wall(-150,190,90,20,140,0,Wall.CORNER_TOP_LEFT_BIT));
+		add(game,new Wall(-210,227.5f,0,20,55,0,Wall.CORNER_MASK_TOP));
+		add(game,new Wall(-150,50,90,20,140,0,Wall.CORNER_TOP_LEFT_BIT));
+		add(game,new Wall(-210,87.5f,0,20,55,0,Wall.CORNER_MASK_TOP));
+		add(game,new Wall(115,-90,90,20,170,0,Wall.CORNER_MASK_DEFAULT));
+		add(game,new Wall(-255,-90,90,20,170,0,Wall.CORNER_MASK_DEFAULT));
+		add(game,new Wall(-70,-230,90,20,260,0,Wall.CORNER_MASK_DEFAULT));
+		add(game,new Wall(-70,330,90,20,260,0,Wall.CORNER_MASK_DEFAULT));
+		add(game,new Wall(-70,292.5f,0,20,55,0,Wall.CORNER_MASK_BOTTOM));
 		// 180 ± 140 runs from 40 to 320. 320 is the underside of the cap at y 330, so the walls at
 		// x 210 and 350 enclose the coins at x 280.
-		add(game,new Wall(210,180,0,20,280,0,6));
-		add(game,new Wall(350,180,0,20,280,0,6));
-		add(game,new Wall(280,330,90,20,160,0,3));
+		add(game,new Wall(210,180,0,20,280,0,Wall.CORNER_MASK_BOTTOM));
+		add(game,new Wall(350,180,0,20,280,0,Wall.CORNER_MASK_BOTTOM));
+		add(game,new Wall(280,330,90,20,160,0,Wall.CORNER_MASK_RIGHT));
 	}
 }

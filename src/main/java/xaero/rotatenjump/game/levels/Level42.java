@@ -31,7 +31,7 @@ public class Level42 extends Level{
 		game.togglePlatformToggleIds[1]=game.togglePlatformToggleIds[2]=0;
 		game.togglePlatformToggleIdAmounts[1]=game.togglePlatformToggleIdAmounts[2]=2;
 		
-		add(game,new Wall(0,50,90f,20f,120f,0,9));
+		add(game,new Wall(0,50,90f,20f,120f,0,Wall.CORNER_MASK_TOP));
 		
 		add(game,new Coin(0,-80));
 		add(game,new Coin(0,-200));
@@ -51,8 +51,8 @@ public class Level42 extends Level{
 		
 		// 170 = 210 - 20/2 - 60/2, so this ledge ends at the face of the wall at x 210. The ledge
 		// at 390 mirrors it off x 350.
-		add(game,new Wall(170,-80,90,20,60,0,9));
-		add(game,new Wall(390,-80,90,20,60,0,6));
+		add(game,new Wall(170,-80,90,20,60,0,Wall.CORNER_MASK_TOP));
+		add(game,new Wall(390,-80,90,20,60,0,Wall.CORNER_MASK_BOTTOM));
 		
 		add(game,new TogglePlatform(140,-20,6,0,20,1,1,-1.5f));
 		add(game,new TogglePlatform(140,-140,4,0,20,2,0,-1.5f));

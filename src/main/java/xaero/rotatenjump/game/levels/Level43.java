@@ -32,12 +32,12 @@ public class Level43 extends Level{
 		// y -10 is midway between the TogglePlatforms at (185,-110) and (185,90).
 		add(game,new Coin(185,-10));
 		add(game,new Coin(220,40));
-		add(game,new Wall(0,90,90,20,200,0,9));
+		add(game,new Wall(0,90,90,20,200,0,Wall.CORNER_MASK_TOP));
 		// Centred on -10 with length 220, the top end is at 100. That is the upper face of the
 		// wall at y 90.
 		add(game,new Wall(110,-10,0,20,220,0,5));
 		// 140 = 110 + 20/2 + 40/2, so this 40-long ledge starts at the face of the wall at x 110.
-		add(game,new Wall(140,-110,90,20,40,0,6));
+		add(game,new Wall(140,-110,90,20,40,0,Wall.CORNER_MASK_BOTTOM));
 		add(game,new ReflectingROTWall(110,-260,90,20,100,-1.5f));
 		add(game,new Accelerator(0,-260,55,12));
 		add(game,new TogglePlatform(220,-260,5,0,20,0,0,-1.5f));

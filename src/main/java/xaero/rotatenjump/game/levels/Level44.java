@@ -57,12 +57,12 @@ public class Level44 extends Level{
 		add(game,new Platform(-120,40,5,130,20,1.5f));
 		
 		add(game,new Wall(55,280,90,20,250,0,7));
-		add(game,new Wall(-60,120,0,20,300,0,2));
-		add(game,new Wall(175,100,90,20,250,0,15));
-		add(game,new Wall(180,30,0,20,120,0,4));
-		add(game,new Wall(245,-20,90,20,110,0,6));
+		add(game,new Wall(-60,120,0,20,300,0,Wall.CORNER_BOTTOM_RIGHT_BIT));
+		add(game,new Wall(175,100,90,20,250,0,Wall.CORNER_MASK_DEFAULT));
+		add(game,new Wall(180,30,0,20,120,0,Wall.CORNER_BOTTOM_LEFT_BIT));
+		add(game,new Wall(245,-20,90,20,110,0,Wall.CORNER_MASK_BOTTOM));
 		
-		add(game,new Wall(-125,-20,90,20,110,0,9));
-		add(game,new Wall(-125,100,90,20,110,0,9));
+		add(game,new Wall(-125,-20,90,20,110,0,Wall.CORNER_MASK_TOP));
+		add(game,new Wall(-125,100,90,20,110,0,Wall.CORNER_MASK_TOP));
 	}
 }

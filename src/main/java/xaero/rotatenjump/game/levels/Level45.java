@@ -60,13 +60,13 @@ public class Level45 extends Level
 		
 		add(g, new Wall(60, 110, 90, 20, 500, 0, 13));
 		
-		add(g, new Wall(500, 30, 0, 20, 340, 0, 9));
+		add(g, new Wall(500, 30, 0, 20, 340, 0, Wall.CORNER_MASK_TOP));
 		
-		add(g, new Wall(300, 160, 0, 20, 80, 0, 9));
+		add(g, new Wall(300, 160, 0, 20, 80, 0, Wall.CORNER_MASK_TOP));
 		
-		add(g, new Wall(200, 60, 0, 20, 80, 0, 6));
+		add(g, new Wall(200, 60, 0, 20, 80, 0, Wall.CORNER_MASK_BOTTOM));
 		
-		add(g, new Wall(200, -100, 0, 20, 80, 0, 9));
+		add(g, new Wall(200, -100, 0, 20, 80, 0, Wall.CORNER_MASK_TOP));
 		
 		add(g, new Wall(350, -150, 90, 20, 320, 0, 13));
 		

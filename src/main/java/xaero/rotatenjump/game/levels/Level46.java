@@ -59,15 +59,15 @@ public class Level46 extends Level
 		add(game, new Coin(1090, 158.75f));
 		add(game, new Coin(1090, 91.25f));
 		
-		add(game, new Wall(280, 127.5f, 0, 20, 175, 0, 15));
+		add(game, new Wall(280, 127.5f, 0, 20, 175, 0, Wall.CORNER_MASK_DEFAULT));
 		
-		add(game, new Wall(440, -20, 90, 20, 200, 0, 15));
+		add(game, new Wall(440, -20, 90, 20, 200, 0, Wall.CORNER_MASK_DEFAULT));
 		
-		add(game, new Wall(670, 105, 0, 20, 180, 0, 6));
+		add(game, new Wall(670, 105, 0, 20, 180, 0, Wall.CORNER_MASK_BOTTOM));
 		
-		add(game, new Wall(530, 82.5f, 0, 20, 185, 0, 9));
+		add(game, new Wall(530, 82.5f, 0, 20, 185, 0, Wall.CORNER_MASK_TOP));
 		
-		add(game, new Wall(670, -145, 0, 20, 180, 0, 15));
+		add(game, new Wall(670, -145, 0, 20, 180, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		// These two differ only in y and the sign of the last argument.
 		add(game, new ShrinkingPlatform(game, 440, 80, 6, 0, 20, 0, 10, 1.5f));
@@ -86,11 +86,11 @@ public class Level46 extends Level
 		add(game, new TogglePlatform(740, 125, 4, 50, 20, 2, 1, 1.5f));
 		add(game, new TogglePlatform(740, -165, 6, 20, 20, 1, 0, -1.5f));
 		
-		add(game, new Wall(810, -20, 0, 20, 260, 0, 15));
+		add(game, new Wall(810, -20, 0, 20, 260, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		add(game, new ShrinkingPlatform(game, 810, -195, 6, 0, 20, 0, 10, -1.5f));
 		
-		add(game, new Wall(810, 205, 90, 20, 300, 0, 3));
+		add(game, new Wall(810, 205, 90, 20, 300, 0, Wall.CORNER_MASK_RIGHT));
 		
 		add(game, new Platform(880, -20, 6, 120, 20, 1.5f));
 		
@@ -98,14 +98,14 @@ public class Level46 extends Level
 		
 		add(game, new Platform(880, -165, 4, 120, 20, -1.5f));
 		
-		add(game, new Wall(950, 105, 0, 20, 180, 0, 4));
+		add(game, new Wall(950, 105, 0, 20, 180, 0, Wall.CORNER_BOTTOM_LEFT_BIT));
 		
 		add(game, new Wall(950, -145, 0, 20, 180, 0, 14));
 		
 		// Both short walls sit 45 from y=-20, the height of the ShrinkingPlatform at 1020: 25 - 45
 		// = -20 and -65 + 45 = -20.
-		add(game, new Wall(975, 25, 90, 20, 30, 0, 6));
-		add(game, new Wall(975, -65, 90, 20, 30, 0, 6));
+		add(game, new Wall(975, 25, 90, 20, 30, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(975, -65, 90, 20, 30, 0, Wall.CORNER_MASK_BOTTOM));
 		
 		add(game, new ShrinkingPlatform(game, 1020, -20, 6, 20, 20, 1, 10, -1.5f));
 		add(game, new ShrinkingPlatform(game, 1160, 52.5f, 6, 20, 20, 1, 10, -1.5f));

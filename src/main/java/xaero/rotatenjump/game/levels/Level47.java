@@ -80,12 +80,12 @@ public class Level47 extends Level
 		add(g, new TogglePlatform(600, 220, 5, 0, 20, 0, 0, 1.5f));
 		add(g, new TogglePlatform(480, 220, 4, 50, 20, 2, 0, 1.5f));
 		
-		add(g, new Wall(480, 45, 0, 20, 270, 0, 15));
-		add(g, new Wall(240, 45, 0, 20, 270, 0, 15));
+		add(g, new Wall(480, 45, 0, 20, 270, 0, Wall.CORNER_MASK_DEFAULT));
+		add(g, new Wall(240, 45, 0, 20, 270, 0, Wall.CORNER_MASK_DEFAULT));
 		
-		add(g, new Wall(135, 45, 90, 20, 190, 0, 9));
+		add(g, new Wall(135, 45, 90, 20, 190, 0, Wall.CORNER_MASK_TOP));
 		
-		add(g, new Wall(182.5f, 170, 90, 20, 95, 0, 9));
+		add(g, new Wall(182.5f, 170, 90, 20, 95, 0, Wall.CORNER_MASK_TOP));
 		
 		add(g, new Accelerator(330, -215, 35, 10));
 		

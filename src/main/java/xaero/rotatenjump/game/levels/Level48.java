@@ -67,21 +67,21 @@ public class Level48 extends Level
 		
 		// Walls at 80, 240 and 400 alternate with platforms at 160, 320 and 480, each 80 apart;
 		// the coins at y=90 share the wall columns.
-		add(game, new Wall(80, -20, 0, 20, 100, 0, 15));
+		add(game, new Wall(80, -20, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		add(game, new Platform(160, -20, 5, 0, 20, -1.5f));
 		
-		add(game, new Wall(240, -20, 0, 20, 100, 0, 15));
+		add(game, new Wall(240, -20, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		add(game, new Platform(320, -20, 4, 20, 20, -1.5f));
 		
-		add(game, new Wall(400, -20, 0, 20, 100, 0, 15));
+		add(game, new Wall(400, -20, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		add(game, new Platform(480, -20, 6, 30, 20, -1.5f));
 		
 		add(game, new Accelerator(610, -20, 90, 10));
 		
-		add(game, new Wall(560, 160, 0, 20, 260, 0, 15));
+		add(game, new Wall(560, 160, 0, 20, 260, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		// Each RotatingOnTouchWall steps +170 in x and +60 in y: 680 to 850 to 1020, 160 to 220 to
 		// 280. The Wall at 1140 shares the last y.
@@ -91,7 +91,7 @@ public class Level48 extends Level
 		
 		add(game, new RotatingOnTouchWall(1020, 280, 90, 20, 160, -1.5f));
 		
-		add(game, new Wall(1140, 280, 0, 20, 250, 0, 15));
+		add(game, new Wall(1140, 280, 0, 20, 250, 0, Wall.CORNER_MASK_DEFAULT));
 		
 		add(game, new Platform(1140, 450, 5, 70, 20, 1.5f));
 		
@@ -100,8 +100,8 @@ public class Level48 extends Level
 		
 		add(game, new ReflectingWall(1335, 365, 90, 20, 300, 0, 15));
 		
-		add(game, new Wall(1335, 255, 0, 20, 200, 0, 6));
-		add(game, new Wall(1335, 560, 0, 20, 200, 0, 9));
+		add(game, new Wall(1335, 255, 0, 20, 200, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(1335, 560, 0, 20, 200, 0, Wall.CORNER_MASK_TOP));
 		
 		add(game, new Platform(1530, 450, 6, 50, 20, 1.5f));
 		
@@ -159,10 +159,10 @@ public class Level48 extends Level
 		
 		// Walls stand 60 either side of the Platform at 510; 570 also halves the gap to the
 		// Platform at 630.
-		add(game, new Wall(570, 1050, 0, 20, 100, 0, 6));
-		add(game, new Wall(450, 1050, 0, 20, 100, 0, 6));
+		add(game, new Wall(570, 1050, 0, 20, 100, 0, Wall.CORNER_MASK_BOTTOM));
+		add(game, new Wall(450, 1050, 0, 20, 100, 0, Wall.CORNER_MASK_BOTTOM));
 		
-		add(game, new Wall(510, 1110, 90, 20, 140, 0, 3));
+		add(game, new Wall(510, 1110, 90, 20, 140, 0, Wall.CORNER_MASK_RIGHT));
 		
 		add(game, new Katana(535, -85, 0, 40));
 		

@@ -30,8 +30,8 @@ public class Level5 extends Level {
 		add(game, new Coin(0, 80));
 		add(game, new Coin(0, 170));
 		
-		add(game, new Wall(-25, 40, -90, 20, 150, 0, 15));
-		add(game, new Wall(120, 30, 0, 20, 200, 0, 15));
+		add(game, new Wall(-25, 40, -90, 20, 150, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(120, 30, 0, 20, 200, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Accelerator(70, 15, 90, 10));
 		add(game, new Platform(60, 100, 5, 0, 20, -2.5F));
 	}

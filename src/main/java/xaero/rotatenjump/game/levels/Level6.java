@@ -33,9 +33,9 @@ public class Level6 extends Level {
 		add(game, new Platform(0, 80, 5, 0, 20, -1.5F));
 		add(game, new Platform(-100, 180, 6, 0, 20, 1.5F));
 		
-		add(game, new Wall(-50, 30, 90, 20, 200, 0, 15));
+		add(game, new Wall(-50, 30, 90, 20, 200, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Wall(0, 130, 90, 20, 100, 0, 14));
-		add(game, new Wall(-40, 180, 0, 20, 80, 0, 9));
-		add(game, new Wall(120, -20, -60, 20, 100, 0, 15));
+		add(game, new Wall(-40, 180, 0, 20, 80, 0, Wall.CORNER_MASK_TOP));
+		add(game, new Wall(120, -20, -60, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 	}
 }

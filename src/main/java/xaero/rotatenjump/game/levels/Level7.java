@@ -25,11 +25,11 @@ public class Level7 extends Level {
 		add(game, new Wall(200, -110, 0, 20, 250, 0, 13));
 		add(game, new Wall(300, -225, -90, 20, 180, 0, 0));
 		add(game, new Wall(400, -110, 0, 20, 250, 0, 11));
-		add(game, new Wall(300, 45, 0, 20, 100, 0, 15));
+		add(game, new Wall(300, 45, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		// This level has four coins in all, spread over both groups of adds below.
 		add(game, new Coin(100, -180));
 
-		add(game, new Wall(60, -170, 0, 20, 230, 0, 15));
+		add(game, new Wall(60, -170, 0, 20, 230, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Platform(200, -285, 6, 0, 30, -1.5F));
 		add(game, new Coin(300, -250));
 		add(game, new Platform(400, -285, 6, 0, 30, -1.5F));

@@ -33,12 +33,12 @@ public class Level8 extends Level {
 		add(game, new Coin(515, 125));
 		add(game, new Coin(600, 80));
 		
-		add(game, new Wall(80, -20, 0, 20, 100, 0, 15));
+		add(game, new Wall(80, -20, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Platform(160, -20, 5, 0, 20, -1.5F));
-		add(game, new Wall(240, -20, 0, 20, 100, 0, 15));
+		add(game, new Wall(240, -20, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		add(game, new Platform(320, -20, 6, 0, 20, -1.5F));
-		add(game, new Wall(400, 55, 0, 20, 100, 0, 15));
-		add(game, new Wall(400, -95, 0, 20, 100, 0, 15));
+		add(game, new Wall(400, 55, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
+		add(game, new Wall(400, -95, 0, 20, 100, 0, Wall.CORNER_MASK_DEFAULT));
 		// Three of these platforms pass a nonzero fourth argument where the other levels always
 		// pass 0.
 		add(game, new Platform(480, -20, 6, 20, 20, -1.5F));

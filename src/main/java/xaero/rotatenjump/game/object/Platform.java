@@ -118,7 +118,7 @@ public class Platform extends Entity {
 	@Override
 	public boolean isCollidingWith(Game game, float distance, float[][] playerCorners, float partialTicks, Player player) {
 		// Quick distance cut-off before the exact polygon test.
-		if(distance < size + 10.0F) {
+		if(distance < size + Player.PLAYER_RADIUS) {
 			// Half the angle covered by one side. For a hexagon this is 30, and cos 30 ≈ 0.866
 			// gives the apothem as a fraction of size.
 			float deltaAngle = 360.0F / sides / 2.0F;
@@ -126,7 +126,7 @@ public class Platform extends Entity {
 			if(player.attachedTo == null) {
 				float distanceX = player.posX - getPosX(partialTicks);
 				float distanceY = player.posY - getPosY(partialTicks);
-				if(checkPointForCollision(deltaAngle, collisionRadiusCoef, distanceX, distanceY, 10.0F, partialTicks)) {
+				if(checkPointForCollision(deltaAngle, collisionRadiusCoef, distanceX, distanceY, Player.PLAYER_RADIUS, partialTicks)) {
 					// The contact angle is stored relative to the platform's current rotation.
 					attachAngle = Transformations.wrap((float) Math.toDegrees(Transformations.getAngle(distanceX, distanceY)) - rotation, 360.0F);
 					return true;

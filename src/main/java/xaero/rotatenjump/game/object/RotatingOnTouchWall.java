@@ -18,7 +18,7 @@ public class RotatingOnTouchWall extends Wall {
 	
 	public RotatingOnTouchWall(float parPosX, float parPosY, float parRotation, float parSize,
 			float parFatness, float parSpeed) {
-		super(parPosX, parPosY, parRotation, parSize, parFatness, parSpeed, 15);
+		super(parPosX, parPosY, parRotation, parSize, parFatness, parSpeed, CORNER_MASK_DEFAULT);
 	}
 	
 	@Override
