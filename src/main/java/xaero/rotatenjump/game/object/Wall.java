@@ -71,7 +71,7 @@ public class Wall extends Platform {
 
 	@Override
 	public boolean isCollidingWith(Game game, float distance,float[][] playerCorners, float partialTicks, Player player) {
-		if(distance > this.boundingRadius + 10){
+		if(distance > this.boundingRadius + Player.PLAYER_RADIUS){
 			return false;
 		}
 		// Moves the player into the wall's own frame, centred on the wall with its rotation
